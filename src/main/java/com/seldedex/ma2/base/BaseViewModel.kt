@@ -1,0 +1,10 @@
+package com.seldedex.ma2.base
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * 親ViewModel
+ */
+open class BaseViewModel : ViewModel() {
+
+}
