@@ -1,0 +1,198 @@
+/*
+ * StubServer: a replacement, for local runs and tests, of the servers the app calls and that
+ * cannot be reached here: the catalog search, suggest, tag-log and stock servers (and later the
+ * platform API, which other files add with handle()). One HTTP server on 127.0.0.1, one port:
+ *
+ *   /catalog/   catalog search and category tree   (app BASE_URL)
+ *   /suggest/   keyword / category / model-number suggest   (BASE_SUGGESTION_URL)
+ *   /taglog/    tag log, recorded for taglogHits()   (BASE_LOG_URL = the root)
+ *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
+ *
+ * Every answer is computed from the request and the JSON files in the data folder.
+ */
+package com.seldedex.ma2.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final List<Map<String, String>> taglog = Collections.synchronizedList(new ArrayList<>());
+
+    private StubServer(HttpServer http, ExecutorService pool) {
+        this.http = http;
+        this.pool = pool;
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = a free port) with data from -Dstubs.data or ./stubs/data. */
+    public static StubServer start(int port) {
+        String dir = System.getProperty("stubs.data");
+        return start(port, dir != null && !dir.isEmpty() ? Paths.get(dir) : Paths.get("stubs", "data"));
+    }
+
+    public static StubServer start(int port, Path dataDir) {
+        try {
+            CatalogData catalog = CatalogData.load(dataDir);
+            StockService stock = StockService.load(dataDir);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
+            StubServer server = new StubServer(http, pool);
+            server.handle("/catalog", new CatalogSearch(catalog));
+            server.handle("/suggest", new Suggest(catalog));
+            server.handle("/taglog", server::taglog);
+            server.handle("/stock/", stock);
+            http.createContext("/", server::dispatch);
+            http.setExecutor(pool);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Query parameters of every tag-log request so far, oldest first. */
+    public List<Map<String, String>> taglogHits() {
+        synchronized (taglog) {
+            return new ArrayList<>(taglog);
+        }
+    }
+
+    public void clearTaglogHits() {
+        taglog.clear();
+    }
+
+    /**
+     * Adds (or replaces) the handler for every path that starts with pathPrefix, e.g.
+     * "/platform/". The longest matching prefix wins.
+     */
+    public void handle(String pathPrefix, Handler handler) {
+        synchronized (routes) {
+            routes.put(pathPrefix, handler);
+        }
+    }
+
+    private Handler.Reply taglog(String method, String path, Map<String, String> query, String body) {
+        if (!path.equals("/taglog/__ukclr.gif")) {
+            return notFound(path);
+        }
+        taglog.add(Collections.unmodifiableMap(new LinkedHashMap<>(query)));
+        Map<String, Object> header = new LinkedHashMap<>();
+        header.put("status", "0");
+        header.put("QTime", "0");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("recorded", taglog.size());
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("responseHeader", header);
+        out.put("response", response);
+        return Handler.Reply.ok(out);
+    }
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        Handler.Reply reply;
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            String body;
+            try (InputStream in = ex.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Handler handler = null;
+            String best = "";
+            synchronized (routes) {
+                for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                    if (path.startsWith(e.getKey()) && e.getKey().length() > best.length()) {
+                        best = e.getKey();
+                        handler = e.getValue();
+                    }
+                }
+            }
+            reply = handler == null ? notFound(path)
+                    : handler.handle(ex.getRequestMethod(), path, query, body);
+        } catch (Exception e) {
+            Map<String, Object> err = new LinkedHashMap<>();
+            err.put("error", "internal error: " + e);
+            reply = new Handler.Reply(500, GSON.toJson(err));
+        }
+        byte[] bytes = reply.json().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Handler.Reply notFound(String path) {
+        Map<String, Object> err = new LinkedHashMap<>();
+        err.put("error", "no such endpoint: " + path);
+        return new Handler.Reply(404, GSON.toJson(err));
+    }
+
+    /** Decodes "a=1&b=x%20y" in order; a repeated name keeps its last value. */
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String part : raw.split("&")) {
+            if (part.isEmpty()) {
+                continue;
+            }
+            int eq = part.indexOf('=');
+            String name = eq < 0 ? part : part.substring(0, eq);
+            String value = eq < 0 ? "" : part.substring(eq + 1);
+            map.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Usage: StubServer [port]  (data folder: -Dstubs.data=..., default ./stubs/data) */
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer server = start(port);
+        System.out.println(server.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread.currentThread().join();
+    }
+}
