@@ -59,7 +59,7 @@ python3 build/lib_r.py $T/aar-res $T/R.txt $T/generated-sources/r
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/${APP_MANIFEST:-src/main/AndroidManifest.xml}
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.seldedex.ma2
 EOF
