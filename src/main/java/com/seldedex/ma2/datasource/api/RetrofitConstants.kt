@@ -2,6 +2,7 @@ package com.seldedex.ma2.datasource.api
 
 import com.seldedex.ma2.apputil.AppSettings
 import com.seldedex.ma2.core.DevelopmentEnvironment
+import com.seldedex.ma2.core.ServerSetting
 
 object RetrofitConstants {
 
@@ -20,54 +21,54 @@ object RetrofitConstants {
     private const val STAGING_DAISO_NEARBY_API_ENDPOINT = "api_get_nearby_store_dry"
 
     val BASE_URL: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = ServerSetting.url(when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_BASE_URL
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_BASE_URL
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_BASE_URL
 
-        }
+        }, "catalog/")
 
 
 
     val BASE_SUGGESTION_URL: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = ServerSetting.url(when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_BASE_SUGGESTION_URL
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_BASE_SUGGESTION_URL
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_BASE_SUGGESTION_URL
 
-        }
+        }, "suggest/")
 
 
     val BASE_LOG_URL: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = ServerSetting.url(when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_BASE_LOG_URL
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_BASE_LOG_URL
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_BASE_LOG_URL
 
-        }
+        }, "")
 
 
     val DAISO_ZAIKO_API_URL: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = ServerSetting.url(when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_DAISO_ZAIKO_API_URL
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_DAISO_ZAIKO_API_URL
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_DAISO_ZAIKO_API_URL
 
-        }
+        }, "stock/")
 
 
     val DAISO_ZAIKO_API_ENDPOINT: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_DAISO_ZAIKO_API_ENDPOINT
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_DAISO_ZAIKO_API_ENDPOINT
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_DAISO_ZAIKO_API_ENDPOINT
@@ -75,9 +76,9 @@ object RetrofitConstants {
         }
 
     val DAISO_NEARBY_API_ENDPOINT: String
-        get() = when (AppSettings.getDefaultDevelopmentEnvironment()) {
+        get() = when (AppSettings.defaultDevelopmentEnvironment) {
             DevelopmentEnvironment.PUBLIC_PRODUCTION,
-            DevelopmentEnvironment.PUBLIC_STAGING -> PRODUCTION_DAISO_NEARBY_API_ENDPOINT
+            DevelopmentEnvironment.PUBLIC_STAGING, null -> PRODUCTION_DAISO_NEARBY_API_ENDPOINT
 
             DevelopmentEnvironment.SANDBOX_STAGING,
             DevelopmentEnvironment.SANDBOX_PRODUCTION -> STAGING_DAISO_NEARBY_API_ENDPOINT

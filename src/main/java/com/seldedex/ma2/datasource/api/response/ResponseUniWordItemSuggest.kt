@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not enforce Kotlin nullability, so a missing "word" yields null here.
  */
-internal data class ResponseUniWordItemSuggest(
+data class ResponseUniWordItemSuggest(
     @SerializedName("word")
     val word: String,
 )

@@ -1,0 +1,73 @@
+package com.seldedex.ma2.util.network
+
+import com.seldedex.ma2.config.NautilusConfig
+import com.seldedex.ma2.core.DevelopmentEnvironment
+import com.seldedex.ma2.core.NautilusApp
+import com.seldedex.ma2.core.NautilusAppInfo
+import com.seldedex.ma2.core.ServerSetting
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.UUID
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Client of the platform API that the SDK parts call (after NautilusApp.initialize): Retrofit
+ * services with Moshi over NetworkUtil's client, on the server of the initialized environment.
+ * Call errors go through NetworkUtil.callApi.
+ */
+object PlatformApi {
+    private const val TIMEOUT_SECONDS = 30L
+    private const val KEY_PID = "com.seldedex.ma2.util.network.PlatformApi.PID"
+    /** Store key (NautilusApp.cryptographyUtil) of the member's customer id. */
+    const val KEY_CID = "com.seldedex.ma2.util.network.PlatformApi.CID"
+
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    private val appInfo by lazy { NautilusAppInfo(NautilusApp.application) }
+
+    val baseUrl: String
+        get() = ServerSetting.url(
+            when (NautilusApp.environment) {
+                DevelopmentEnvironment.PUBLIC_PRODUCTION, null -> "https://platform-prd.example/"
+                DevelopmentEnvironment.PUBLIC_STAGING -> "https://platform-stg.example/"
+                DevelopmentEnvironment.SANDBOX_PRODUCTION -> "https://platform-sandbox-prd.example/"
+                DevelopmentEnvironment.SANDBOX_STAGING -> "https://platform-sandbox-stg.example/"
+            }, "platform/"
+        )
+
+    fun <T> create(service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(NetworkUtil.okHttpClient(NetworkClientSettings(TIMEOUT_SECONDS)))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+        .create(service)
+
+    /** Values every request carries (a_app_version, n_device_type, a_app_locale, ...). */
+    data class CommonValues(
+        val appVersion: String,
+        val deviceType: Int,
+        val appLocale: String,
+        val osVersion: String,
+        val shopAccountAppId: Int,
+        val cId: String?,
+        val pId: String
+    )
+
+    /** The pId is made once per install and kept in the settings store. */
+    fun commonValues(): CommonValues {
+        val store = NautilusApp.cryptographyUtil
+        val pId = synchronized(this) {
+            store.load(KEY_PID) ?: UUID.randomUUID().toString().also { store.save(KEY_PID, it) }
+        }
+        return CommonValues(
+            appVersion = appInfo.appVersion,
+            deviceType = 2,
+            appLocale = appInfo.appLocale,
+            osVersion = appInfo.osVersion,
+            shopAccountAppId = NautilusConfig.shopAccountAppId,
+            cId = store.load(KEY_CID),
+            pId = pId
+        )
+    }
+}
