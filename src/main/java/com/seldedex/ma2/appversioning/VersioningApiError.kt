@@ -6,7 +6,7 @@ import com.seldedex.ma2.core.datetime.NautilusZonedDateTime
 /**
  * Equality and hashCode compare all four fields, including the nullable pId.
  */
-internal data class VersioningApiError(
+data class VersioningApiError(
         val date: NautilusZonedDateTime,
         val errorMessage: String,
         val errorCode: NautilusErrorCode,

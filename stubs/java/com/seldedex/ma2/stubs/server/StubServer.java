@@ -7,6 +7,7 @@
  *   /suggest/   keyword / category / model-number suggest   (BASE_SUGGESTION_URL)
  *   /taglog/    tag log, recorded for taglogHits()   (BASE_LOG_URL = the root)
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
+ *   /platform/app/version   version check of the platform API
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -59,6 +60,7 @@ public final class StubServer {
         try {
             CatalogData catalog = CatalogData.load(dataDir);
             StockService stock = StockService.load(dataDir);
+            AppVersion appVersion = AppVersion.load(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -70,6 +72,7 @@ public final class StubServer {
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
+            server.handle("/platform/app/", appVersion);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();

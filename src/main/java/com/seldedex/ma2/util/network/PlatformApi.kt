@@ -1,5 +1,6 @@
 package com.seldedex.ma2.util.network
 
+import com.seldedex.ma2.BuildConfig
 import com.seldedex.ma2.config.NautilusConfig
 import com.seldedex.ma2.core.DevelopmentEnvironment
 import com.seldedex.ma2.core.NautilusApp
@@ -18,6 +19,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 object PlatformApi {
     private const val TIMEOUT_SECONDS = 30L
+    private const val DEVICE_TYPE_ANDROID = 2
     private const val KEY_PID = "com.seldedex.ma2.util.network.PlatformApi.PID"
     /** Store key (NautilusApp.cryptographyUtil) of the member's customer id. */
     const val KEY_CID = "com.seldedex.ma2.util.network.PlatformApi.CID"
@@ -61,8 +63,8 @@ object PlatformApi {
             store.load(KEY_PID) ?: UUID.randomUUID().toString().also { store.save(KEY_PID, it) }
         }
         return CommonValues(
-            appVersion = appInfo.appVersion,
-            deviceType = 2,
+            appVersion = BuildConfig.VERSION_NAME,
+            deviceType = DEVICE_TYPE_ANDROID,
             appLocale = appInfo.appLocale,
             osVersion = appInfo.osVersion,
             shopAccountAppId = NautilusConfig.shopAccountAppId,
