@@ -106,7 +106,7 @@ class NautilusCheckBoxGroup @JvmOverloads constructor(
         // 変更onChangeListener
         checkBoxList?.forEachIndexed { index, checkBox ->
             // Groupすべてのenabled変更
-            isEnabled = checkBoxGroupEnabled
+            checkBox.isEnabled = checkBoxGroupEnabled
 
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 val checkArray = mutableListOf<Int>()

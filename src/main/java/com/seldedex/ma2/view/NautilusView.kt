@@ -25,7 +25,7 @@ object NautilusView : NautilusModule {
     private var currentStatus: NautilusModuleStatus = NautilusModuleStatus.UNINITIALIZED
 
     internal lateinit var config: NautilusUiConfig
-    private lateinit var color: NautilusColor
+    internal lateinit var color: NautilusColor
 
     private suspend fun execInitialize() {
         withContext(Dispatchers.IO) {

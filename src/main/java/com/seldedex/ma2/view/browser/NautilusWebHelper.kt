@@ -105,7 +105,7 @@ object NautilusWebHelper {
                 URLBrowseType.WEB_VIEW -> {
                     context.startActivity(
                         NautilusInAppBrowserActivity.createIntentForWebPage(
-                            context, url, inAppBrowserSetting, inAppBrowserOption
+                            context, builtUrl, inAppBrowserSetting, inAppBrowserOption
                         )
                     )
                 }
