@@ -6,25 +6,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 /**
- * Closes the soft keyboard of the fragment's window; does nothing before the view exists.
+ * Closes the soft keyboard of the fragment's window.
  */
 fun Fragment.hideKeyboard() {
-    val view = view ?: return
-    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .hideSoftInputFromWindow(view.windowToken, 0)
+    val token = (view ?: activity?.currentFocus)?.windowToken ?: return
+    (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(token, 0)
 }
 
 /**
- * Shows the fragment in the container on top of the back stack, so back returns to the previous one.
+ * Adds fragment over the current one; back returns to it.
  */
 fun FragmentTransaction.pushTo(fragment: Fragment, containerViewId: Int, tag: String) {
-    replace(containerViewId, fragment, tag)
+    add(containerViewId, fragment, tag)
     addToBackStack(tag)
 }
 
 /**
- * Shows the fragment in the container in place of the current one, without a back stack entry.
+ * Replaces the fragments in the container with fragment; back restores them.
  */
 fun FragmentTransaction.replaceTo(fragment: Fragment, containerViewId: Int, tag: String) {
     replace(containerViewId, fragment, tag)
+    addToBackStack(tag)
 }
