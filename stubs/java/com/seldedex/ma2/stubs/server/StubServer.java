@@ -70,6 +70,7 @@ public final class StubServer {
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
+            server.handle("/platform/stamp/", StampService.load(dataDir, server::baseUrl));
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
