@@ -73,6 +73,7 @@ public final class StubServer {
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
             server.handle("/platform/app/", appVersion);
+            server.handle("/platform/stamp/", StampService.load(dataDir, server::baseUrl));
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
