@@ -3,7 +3,7 @@ package com.seldedex.ma2.messaging.db
 /**
  * Bundles one message with its condition groups; the groups list may be empty.
  */
-data class InAppMessageWithConditionAndConditionItems(
+internal data class InAppMessageWithConditionAndConditionItems(
     val inAppMessage: InAppMessageEntity,
     val groups: List<ConditionGroupWithGroupItems>
 )
