@@ -43,6 +43,8 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Map<String, String>> taglog = Collections.synchronizedList(new ArrayList<>());
+    private ContentService contents;
+    private BannerService banners;
 
     private StubServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -70,6 +72,8 @@ public final class StubServer {
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
+            server.handle("/platform/content/", server.contents = new ContentService(dataDir, server.baseUrl()));
+            server.handle("/platform/banner/", server.banners = new BannerService(dataDir, server.baseUrl()));
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
@@ -96,6 +100,22 @@ public final class StubServer {
     public List<Map<String, String>> taglogHits() {
         synchronized (taglog) {
             return new ArrayList<>(taglog);
+        }
+    }
+
+    /** JSON text of each content view log (content_view_log_list item) received, oldest first. */
+    public List<String> contentViewLogs() {
+        return json(contents.viewLogs);
+    }
+
+    /** JSON text of each banner action log (banner_view_log_list item) received, oldest first. */
+    public List<String> bannerActionLogs() {
+        return json(banners.actionLogs);
+    }
+
+    private static List<String> json(List<?> list) {
+        synchronized (list) {
+            return list.stream().map(String::valueOf).toList();
         }
     }
 
