@@ -29,8 +29,8 @@ data class ContentLog(
     internal fun convertIntoWebApi(latestLocation: Location?): ContentViewLog {
         return ContentViewLog(
             contentId = content.contentId,
-            logDatetime = logDateTime.dateTimeString,
-            logType = logType.typeValue,
+            viewDatetime = logDateTime.dateTimeString,
+            viewType = logType.typeValue,
             latitude = latestLocation?.latitude.toLocationString(),
             longitude = latestLocation?.longitude.toLocationString()
         )

@@ -27,7 +27,7 @@ import java.util.Map;
  *     (title or text), arn_category_id (any of), ara_sort[{a_sort_key, a_sort_type}], n_offset,
  *     n_limit -> items[content] of that content_type (1, 2, 3)
  *   /platform/content/favorite_content_list -> content_id_list[{content_id, content_type}] of the pid
- *   /platform/content/set_favorite_content: n_content_id, n_content_type, n_flg_favorite (1 adds, 0 removes)
+ *   /platform/content/set_favorite_content: ara_add_content_list, ara_del_content_list [{content_id, content_type}]
  *   /platform/content/set_content_view_log: content_view_log_list, kept for viewLogs()
  * Relative image and link URLs in the data are answered under this server's /platform/.
  */
@@ -67,15 +67,13 @@ final class ContentService implements Handler {
                 }
             }
             case "set_favorite_content" -> {
-                JsonObject id = new JsonObject();
-                id.add("content_id", req.get("n_content_id"));
-                id.add("content_type", req.get("n_content_type"));
                 synchronized (favorites) {
                     Map<String, JsonObject> mine = favorites.computeIfAbsent(pid, k -> new LinkedHashMap<>());
-                    if (req.get("n_flg_favorite").getAsInt() == 1) {
-                        mine.put(id.toString(), id);
-                    } else {
-                        mine.remove(id.toString());
+                    for (JsonElement e : list(req, "ara_add_content_list")) {
+                        mine.put(e.toString(), e.getAsJsonObject());
+                    }
+                    for (JsonElement e : list(req, "ara_del_content_list")) {
+                        mine.remove(e.toString());
                     }
                 }
             }
@@ -172,6 +170,10 @@ final class ContentService implements Handler {
     static String text(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonArray list(JsonObject o, String field) {
+        return o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
     }
 
     static List<Integer> ints(JsonElement e) {
