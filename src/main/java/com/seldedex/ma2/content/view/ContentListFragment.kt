@@ -1,0 +1,161 @@
+package com.seldedex.ma2.content.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import coil.load
+import com.seldedex.ma2.R
+import com.seldedex.ma2.content.Content
+import com.seldedex.ma2.content.ContentApiError
+import com.seldedex.ma2.content.ContentType
+import com.seldedex.ma2.content.NautilusContent
+import com.seldedex.ma2.core.datetime.DatetimeUtil
+import com.seldedex.ma2.databinding.ViewContentListItemBinding
+import com.seldedex.ma2.view.ListLoadState
+import com.seldedex.ma2.view.NautilusListStateView
+
+/**
+ * The contents of one category, newest first, a page at a time as the list reaches its end; or,
+ * made by newFavoriteInstance, the favorite contents. Pull to refresh loads from the start. A
+ * failed load keeps the rows already shown and shows the error only when there are none.
+ */
+class ContentListFragment : Fragment() {
+    companion object {
+        private const val ARG_CATEGORY_ID = "category_id"
+        private const val PAGE_SIZE = 20
+
+        fun newInstance(categoryId: Int) = ContentListFragment().apply { arguments = bundleOf(ARG_CATEGORY_ID to categoryId) }
+
+        fun newFavoriteInstance() = ContentListFragment()
+    }
+
+    private val categoryId get() = arguments?.getInt(ARG_CATEGORY_ID)
+    private val adapter = ContentListAdapter()
+    private var swipeRefresh: SwipeRefreshLayout? = null
+    private var stateView: NautilusListStateView? = null
+    private var hasMore = false
+    private var loading = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_content_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).apply { setOnRefreshListener { load(true) } }
+        stateView = view.findViewById<NautilusListStateView>(R.id.state_view).apply {
+            initEmpty(
+                getString(R.string.content_list_empty_title),
+                getString(if (categoryId == null) R.string.content_favorite_list_empty_message else R.string.content_list_empty_message)
+            )
+            initError(
+                getString(R.string.content_list_error_title), getString(R.string.content_list_error_message),
+                getString(R.string.content_reload)
+            ) { load(true) }
+        }
+        view.findViewById<RecyclerView>(R.id.recycler).also {
+            it.layoutManager = LinearLayoutManager(context)
+            it.adapter = adapter
+        }
+        adapter.onReachEnd = { if (hasMore && !loading) load(false) }
+        load(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        swipeRefresh = null
+        stateView = null
+    }
+
+    private fun load(fromStart: Boolean) {
+        loading = true
+        if (adapter.contents.isEmpty()) stateView?.state(ListLoadState.LOADING)
+        val listener = object : NautilusContent.ContentListResponseListener {
+            override fun onSuccess(result: List<Content>) {
+                loading = false
+                swipeRefresh?.isRefreshing = false
+                hasMore = categoryId != null && result.size == PAGE_SIZE
+                adapter.contents = if (fromStart) result else adapter.contents + result
+                stateView?.state(if (adapter.contents.isEmpty()) ListLoadState.EMPTY else ListLoadState.LOADED)
+            }
+
+            override fun onApiProcessFailure(error: ContentApiError) = onFailure(Exception(error.errorMessage))
+
+            override fun onFailure(e: Exception) {
+                loading = false
+                swipeRefresh?.isRefreshing = false
+                if (adapter.contents.isEmpty()) stateView?.state(ListLoadState.ERROR)
+            }
+        }
+        // The favorite marks are read first, so the rows show them as they appear.
+        NautilusContent.getFavoriteContentList(object : NautilusContent.ContentListResponseListener by listener {
+            override fun onSuccess(result: List<Content>) {
+                adapter.favorites = result.map { it.contentType to it.contentId }.toMutableSet()
+                val id = categoryId ?: return listener.onSuccess(result)
+                NautilusContent.getCommonContentList(
+                    null, null, null, null, listOf(id), null, null, null, listener,
+                    offset = if (fromStart) 0 else adapter.contents.size, limit = PAGE_SIZE
+                )
+            }
+        })
+    }
+
+    private class ContentListAdapter : RecyclerView.Adapter<ContentListAdapter.Holder>() {
+        var contents: List<Content> = listOf()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+        var favorites = mutableSetOf<Pair<ContentType, Int>>()
+        var onReachEnd: () -> Unit = {}
+
+        class Holder(val binding: ViewContentListItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(ViewContentListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun getItemCount() = contents.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val content = contents[position]
+            val key = content.contentType to content.contentId
+            holder.binding.apply {
+                root.setOnClickListener {
+                    it.context.startActivity(ContentDetailActivity.createIntent(it.context, content.contentId, content.contentType))
+                }
+                imageViewContent.load(content.contentImages?.firstOrNull()?.imageUrl) {
+                    placeholder(R.drawable.ma_contents_list_cell_no_image)
+                    error(R.drawable.ma_contents_list_cell_no_image)
+                    fallback(R.drawable.ma_contents_list_cell_no_image)
+                }
+                textViewTitle.text = content.contentTitle
+                textViewPublishStartDatetime.text = content.publishStartDateTime?.let {
+                    runCatching { DatetimeUtil.changeFormat(it.dateTimeString, "yyyy/MM/dd") }.getOrNull()
+                }
+                checkboxFavorite.setOnCheckedChangeListener(null)
+                checkboxFavorite.isChecked = key in favorites
+                checkboxFavorite.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) favorites += key else favorites -= key
+                    setFavorite(content, isChecked) {
+                        if (isChecked) favorites -= key else favorites += key
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+            if (position == contents.size - 1) onReachEnd()
+        }
+    }
+}
+
+/** Adds the content to the favorites or removes it; [onFailed] runs when the server did not take it. */
+internal fun setFavorite(content: Content, isFavorite: Boolean, onFailed: () -> Unit) {
+    NautilusContent.setFavoriteContent(content, isFavorite, object : NautilusContent.SetFavoriteContentResponseListener {
+        override fun onSuccess() {}
+        override fun onApiProcessFailure(error: ContentApiError) = onFailed()
+        override fun onFailure(e: Exception) = onFailed()
+    })
+}
