@@ -78,7 +78,7 @@ class DaisoInventoryRepository(
         fun getInstance(): DaisoInventoryRepository {
             if (INSTANCE == null) {
                 INSTANCE = DaisoInventoryRepository(
-                    apiService = RetrofitAPI.getInstance().daisoApiService
+                    apiService = RetrofitAPI.instance.daisoApiService
                 )
             }
             return INSTANCE!!

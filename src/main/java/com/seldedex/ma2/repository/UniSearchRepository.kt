@@ -132,7 +132,7 @@ class UniSearchRepository(
         }
     }
 
-    override suspend fun suggest(q: String?, categoryId: String?): Result<ResponseUniSuggest> =
+    override suspend fun suggest(q: String, categoryId: String?): Result<ResponseUniSuggest> =
         withContext(Dispatchers.IO) {
             try {
                 // A null category id is sent as an empty string, never as null.
@@ -169,8 +169,8 @@ class UniSearchRepository(
     }
 
     override suspend fun searchResult(
-        q: String?,
-        categoryCode: String?,
+        q: String,
+        categoryCode: String,
         page: Int?,
         isNew: Boolean
     ): Result<ResponseUniSearch> =
@@ -186,7 +186,7 @@ class UniSearchRepository(
                     q,
                     categoryCode,
                     page,
-                    isNew = eventType
+                    newProduct = eventType
                 )
                 LogUtils.d(response.toString())
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
@@ -214,7 +214,7 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 val response =
-                    apiService.search(q, categoryCode, displayType = 0, isNew = "")
+                    apiService.search(q, categoryCode, newProduct = "")
                 LogUtils.d(response.toString())
                 Result.Success(response)
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
@@ -243,7 +243,7 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 apiLog.log(
-                    params.uid,
+                    params.uID,
                     params.newID,
                     params.loginID,
                     params.reqURL,
@@ -257,7 +257,7 @@ class UniSearchRepository(
                     word = params.word,
                     category = params.category,
                     filter = params.filter,
-                    p1ReqId = params.p1ReqID,
+                    p1ReqID = params.p1ReqID,
                     fallbackType = params.fallbackType,
                     fallbackWord = params.fallbackWord,
                     fallbackCat = params.fallbackCat,
@@ -276,7 +276,7 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 apiLog.log(
-                    params.uid,
+                    params.uID,
                     params.newID,
                     params.loginID,
                     params.reqURL,
@@ -307,9 +307,9 @@ class UniSearchRepository(
          */
         fun getInstance(): UniSearchRepository {
             if (instance == null) {
-                val apiService = RetrofitAPI.getInstance().apiService
-                val apiSuggest = RetrofitAPI.getInstance().apiSuggest
-                val apiLog = RetrofitAPI.getInstance().apiLog
+                val apiService = RetrofitAPI.instance.apiService
+                val apiSuggest = RetrofitAPI.instance.apiSuggest
+                val apiLog = RetrofitAPI.instance.apiLog
                 val localStorage = LocalStorage.getInstance()
                 instance =
                     UniSearchRepository(apiService, apiSuggest, apiLog, localStorage)

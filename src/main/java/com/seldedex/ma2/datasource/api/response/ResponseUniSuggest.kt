@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both suggest() and log() return this type; response stays a raw JsonElement and is not decoded
  * here.
  */
-internal data class ResponseUniSuggest(
+data class ResponseUniSuggest(
     @SerializedName("responseHeader")
     val responseHeader: ResponseSuggestHeader,
     @SerializedName("response")

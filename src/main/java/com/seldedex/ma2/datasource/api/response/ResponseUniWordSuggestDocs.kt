@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the suggestion words as the list under the JSON key "item".
  */
-internal data class ResponseUniWordSuggestDocs(
+data class ResponseUniWordSuggestDocs(
     @SerializedName("item")
     val item: List<ResponseUniWordItemSuggest>,
 )

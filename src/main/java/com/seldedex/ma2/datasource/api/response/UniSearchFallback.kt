@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * type is declared non-null; category and keyword may be absent.
  */
-internal data class UniSearchFallback(
+data class UniSearchFallback(
     @SerializedName("type")
     val type: String,
     @SerializedName("category")

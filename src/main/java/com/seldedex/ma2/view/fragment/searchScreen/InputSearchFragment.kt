@@ -81,9 +81,9 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
         binding.iconClearKeyword.setOnClickListener(onClearTextSearch)
 
         adapter = MultipleTypeSearchListAdapter().also { adapter ->
-            adapter.setOnItemClickListener(this@InputSearchFragment)
-            adapter.setOnCategoryClickListener(this@InputSearchFragment)
-            adapter.setOnBarCodeClickListener(this@InputSearchFragment)
+            adapter.onItemClickListener = this@InputSearchFragment
+            adapter.onCategoryClickListener = this@InputSearchFragment
+            adapter.onBarCodeClickListener = this@InputSearchFragment
         }
         with(binding.rvSearchList) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -184,7 +184,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
 
                 binding.llSearchNoData.visibility = View.GONE
                 binding.rvSearchList.visibility = View.VISIBLE
-                adapter!!.setMList(data)
+                adapter!!.mList = data
             } else {
                 binding.llSearchNoData.visibility = View.VISIBLE
                 binding.rvSearchList.visibility = View.GONE
