@@ -3,7 +3,7 @@ package com.seldedex.ma2.datasource.api.response
 import com.google.gson.annotations.SerializedName
 
 /*
- * 型番サジェストModel: name is the model number shown, code the product code searched.
+ * 型番サジェストModel
  */
 data class ResponseUniModelNumberItemSuggest(
     @SerializedName("name")
