@@ -125,7 +125,7 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
             date?.dateTimeString?.let {
                 return DatetimeUtil.changeFormat(
                     it,
-                    toFormat = format
+                    format = format
                 )
             }
         }
@@ -167,7 +167,7 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
      */
     private fun toNowDateItem(format: String) = DatetimeUtil.changeFormat(
         DatetimeUtil.now(),
-        toFormat = format
+        format = format
     ).toInt()
 
     /**
@@ -177,7 +177,7 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
         date?.dateTimeString?.let {
             return DatetimeUtil.changeFormat(
                 it,
-                toFormat = format
+                format = format
             )
                 ?.toInt()
         }

@@ -55,8 +55,8 @@ class NautilusYearMonthDatePickerDialogView @JvmOverloads constructor(
         set(value) {
             field = value
             // "MM" yields a zero-padded month such as "05", which toInt turns into 5.
-            selectedYear = DatetimeUtil.changeFormat(value.getDateTimeString(), format = FORMAT_YEAR).toInt()
-            selectedMonth = DatetimeUtil.changeFormat(value.getDateTimeString(), format = FORMAT_MONTH).toInt()
+            selectedYear = DatetimeUtil.changeFormat(value.dateTimeString, format = FORMAT_YEAR).toInt()
+            selectedMonth = DatetimeUtil.changeFormat(value.dateTimeString, format = FORMAT_MONTH).toInt()
         }
     /**
      * The default bounds span SELECT_YEAR_INTERVAL years either side of now. With current year Y,
@@ -118,10 +118,10 @@ class NautilusYearMonthDatePickerDialogView @JvmOverloads constructor(
         }
     }
 
-    private fun minYear(): Int = DatetimeUtil.changeFormat(pickableMinDate.getDateTimeString(), format = FORMAT_YEAR).toInt()
-    private fun maxYear(): Int = DatetimeUtil.changeFormat(pickableMaxDate.getDateTimeString(), format = FORMAT_YEAR).toInt()
-    private fun minMonth(): Int = DatetimeUtil.changeFormat(pickableMinDate.getDateTimeString(), format = FORMAT_MONTH).toInt()
-    private fun maxMonth(): Int = DatetimeUtil.changeFormat(pickableMaxDate.getDateTimeString(), format = FORMAT_MONTH).toInt()
+    private fun minYear(): Int = DatetimeUtil.changeFormat(pickableMinDate.dateTimeString, format = FORMAT_YEAR).toInt()
+    private fun maxYear(): Int = DatetimeUtil.changeFormat(pickableMaxDate.dateTimeString, format = FORMAT_YEAR).toInt()
+    private fun minMonth(): Int = DatetimeUtil.changeFormat(pickableMinDate.dateTimeString, format = FORMAT_MONTH).toInt()
+    private fun maxMonth(): Int = DatetimeUtil.changeFormat(pickableMaxDate.dateTimeString, format = FORMAT_MONTH).toInt()
 
     /**
      * Only the boundary years restrict months. The minimum year starts at the minimum date's

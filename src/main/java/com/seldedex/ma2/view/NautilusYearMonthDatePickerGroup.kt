@@ -87,8 +87,8 @@ class NautilusYearMonthDatePickerGroup @JvmOverloads constructor(
 
     private fun formattedDateText(): String? {
         // The text is cleared unless both a format and a date are set.
-        val dateText = if (this.dateFormat != null && this.date?.getDateTimeString() != null) {
-            DatetimeUtil.changeFormat(date!!.getDateTimeString(), format = this@NautilusYearMonthDatePickerGroup.dateFormat!!)
+        val dateText = if (this.dateFormat != null && this.date?.dateTimeString != null) {
+            DatetimeUtil.changeFormat(date!!.dateTimeString, format = this@NautilusYearMonthDatePickerGroup.dateFormat!!)
         } else {
             null
         }
