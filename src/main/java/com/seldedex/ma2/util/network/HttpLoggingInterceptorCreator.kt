@@ -6,13 +6,12 @@ import com.seldedex.ma2.tools.logging.Plank
 import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpLoggingInterceptorCreator {
-    /** Logs HTTP traffic to the Plank tag: lines only from Error, headers from Debug, bodies at Verbose. */
+    /** Logs HTTP traffic under the Plank tag: request and answer lines at Debug, with bodies at Verbose. */
     fun create(logLevel: LogLevel): HttpLoggingInterceptor =
         HttpLoggingInterceptor { Log.d(Plank.TAG, it) }.apply {
             level = when (logLevel) {
-                LogLevel.None -> HttpLoggingInterceptor.Level.NONE
-                LogLevel.Error, LogLevel.Warn -> HttpLoggingInterceptor.Level.BASIC
-                LogLevel.Debug -> HttpLoggingInterceptor.Level.HEADERS
+                LogLevel.None, LogLevel.Error, LogLevel.Warn -> HttpLoggingInterceptor.Level.NONE
+                LogLevel.Debug -> HttpLoggingInterceptor.Level.BASIC
                 LogLevel.Verbose -> HttpLoggingInterceptor.Level.BODY
             }
         }
