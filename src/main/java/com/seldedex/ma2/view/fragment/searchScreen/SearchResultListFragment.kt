@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -155,10 +156,10 @@ class SearchResultListFragment : BaseFragment<FragmentSearchResultListBinding>()
 
     private inner class ResultAdapter : RecyclerView.Adapter<ResultAdapter.Holder>() {
         inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val image: ImageView = view.findViewById(R.id.img_product)
-            val name: TextView = view.findViewById(R.id.txt_product_name)
-            val price: TextView = view.findViewById(R.id.txt_sku_price)
-            val stock: TextView = view.findViewById(R.id.txt_sku_status)
+            val image = ViewCompat.requireViewById<ImageView>(view, R.id.img_product)
+            val name = ViewCompat.requireViewById<TextView>(view, R.id.txt_product_name)
+            val price = ViewCompat.requireViewById<TextView>(view, R.id.txt_sku_price)
+            val stock = ViewCompat.requireViewById<TextView>(view, R.id.txt_sku_status)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
