@@ -8,6 +8,7 @@
  *   /taglog/    tag log, recorded for taglogHits()   (BASE_LOG_URL = the root)
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
+ *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -61,6 +62,7 @@ public final class StubServer {
             CatalogData catalog = CatalogData.load(dataDir);
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
+            ShopService shops = ShopService.load(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -73,6 +75,7 @@ public final class StubServer {
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
             server.handle("/platform/app/", appVersion);
+            server.handle("/platform/shop/", shops);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();

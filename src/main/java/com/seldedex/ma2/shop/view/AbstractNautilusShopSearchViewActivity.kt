@@ -1,0 +1,132 @@
+package com.seldedex.ma2.shop.view
+
+import android.location.Location
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldedex.ma2.R
+import com.seldedex.ma2.core.location.NautilusLocationProvider
+import com.seldedex.ma2.databinding.FragmentNautilusShopSearchBinding
+import com.seldedex.ma2.databinding.FragmentNautilusShopSearchResultListBinding
+import com.seldedex.ma2.shop.NautilusShop
+import com.seldedex.ma2.shop.ShopSortKey
+
+/**
+ * Shop search: the shops near the user (by the position the activity gets as a
+ * NautilusLocationProvider), or the shops matching the search word, the tags and the prefectures,
+ * nearest first when the position is known; without a position the search runs without one. The
+ * word and tag screens and the shop detail open through the intent creators the activity
+ * implements.
+ */
+abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
+    companion object {
+        /** Opens with the list of shops expanded (route shop_list). */
+        const val EXTRA_SHOW_LIST = "com.seldedex.ma2.shop.view.EXTRA_SHOW_LIST"
+        /** Metres around the user within which the shops near the user are listed. */
+        private const val NEARBY_RANGE = 10_000
+    }
+
+    private lateinit var binding: FragmentNautilusShopSearchBinding
+    internal lateinit var shopList: ShopListView
+    private var searchWord: String? = null
+    private var selectedTagMap: Map<Int, List<ShopSearchTagForView>> = mapOf()
+    private var selectedPrefectureCodeList: List<Int> = listOf()
+    private var location: Location? = null
+
+    private val wordLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            searchWord = result.data?.getStringExtra(NautilusShopSearchWordActivity.EXTRA_SEARCH_WORD)
+            search()
+        }
+    }
+    private val tagLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            selectedTagMap = NautilusShopSearchTagActivity.selectedTagMap(data)
+            selectedPrefectureCodeList = NautilusShopSearchTagActivity.selectedPrefectureCodeList(data)
+            search()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FragmentNautilusShopSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        shopList = ShopListView(
+            FragmentNautilusShopSearchResultListBinding.inflate(layoutInflater, binding.shopListContainer, true),
+            ::search
+        ) { shop ->
+            (this as? NautilusShopDetailActivityIntentCreator)?.let {
+                startActivity(it.createShopDetailActivityIntent(this, shop.shopId))
+            }
+        }
+        val sheet = BottomSheetBehavior.from(binding.bottomSheet)
+        sheet.state = if (intent.getBooleanExtra(EXTRA_SHOW_LIST, false)) {
+            BottomSheetBehavior.STATE_EXPANDED
+        } else {
+            BottomSheetBehavior.STATE_HALF_EXPANDED
+        }
+        binding.buttonShowList.setOnClickListener { sheet.state = BottomSheetBehavior.STATE_EXPANDED }
+        binding.toolbar.setOnSearchWordClickListener {
+            (this as? NautilusShopSearchWordActivityIntentCreator)?.let {
+                wordLauncher.launch(it.createShopSearchWordActivityIntent(this, searchWord))
+            }
+        }
+        binding.toolbar.setOnSearchWordClearListener {
+            searchWord = null
+            search()
+        }
+        binding.toolbar.setOnFilterClickListener {
+            (this as? NautilusShopSearchTagActivityIntentCreator)?.let {
+                tagLauncher.launch(it.createShopSearchTagActivityIntent(this, selectedTagMap, selectedPrefectureCodeList))
+            }
+        }
+        binding.buttonSearchConditionClear.setOnClickListener {
+            selectedTagMap = mapOf()
+            selectedPrefectureCodeList = listOf()
+            search()
+        }
+        binding.fab.setOnClickListener { updateLocation() }
+        updateLocation()
+    }
+
+    /** Asks for the user's position, then searches; when none comes, says so and searches without. */
+    private fun updateLocation() {
+        val provider = this as? NautilusLocationProvider ?: return search()
+        provider.requestUpdateUserLocation(object : NautilusLocationProvider.Callback {
+            override fun onSuccessUpdateLocation(location: Location) {
+                this@AbstractNautilusShopSearchViewActivity.location = location
+                search()
+            }
+
+            override fun onFailureUpdateLocation() {
+                location = null
+                Toast.makeText(this@AbstractNautilusShopSearchViewActivity, R.string.ma_shop_location_unavailable, Toast.LENGTH_SHORT).show()
+                search()
+            }
+        })
+    }
+
+    private fun search() {
+        binding.toolbar.searchWord = searchWord
+        val tags = selectedTagMap.values.flatten()
+        val prefectures = resources.getStringArray(R.array.ma_shop_prefectures)
+        val conditions = tags.map { it.tagName } + selectedPrefectureCodeList.map { prefectures[it - 1] }
+        binding.searchConditionContainer.isVisible = conditions.isNotEmpty()
+        binding.textViewTagTitle.text = getString(R.string.ma_shop_search_condition, conditions.joinToString("、"))
+        shopList.loading()
+        val location = location
+        if (location != null && searchWord == null && conditions.isEmpty()) {
+            NautilusShop.getShopList(location.latitude, location.longitude, NEARBY_RANGE, shopList)
+        } else {
+            NautilusShop.searchShop(
+                searchWord, tags.map { it.tagId }, selectedPrefectureCodeList, location?.latitude, location?.longitude,
+                location?.let { listOf(ShopSortKey(ShopSortKey.KeyName.LATITUDE, ShopSortKey.Order.ASCENDING)) },
+                shopList
+            )
+        }
+    }
+}
