@@ -16,14 +16,19 @@ import com.seldedex.ma2.R
 import com.seldedex.ma2.amplitute.CustomAnalyticsEvent
 import com.seldedex.ma2.analytics.NautilusAnalytics
 import com.seldedex.ma2.app.BasicCodeReaderActivity
+import com.seldedex.ma2.app.BasicShopSearchViewActivity
 import com.seldedex.ma2.code_reader.NautilusCodeFormat
 import com.seldedex.ma2.code_reader.NautilusCodeReader
 import com.seldedex.ma2.code_reader.NautilusCodeReaderSetting
 import com.seldedex.ma2.databinding.DialogChooseNearbyStoreBinding
 import com.seldedex.ma2.databinding.DialogChooseStoreBinding
 import com.seldedex.ma2.extensions.replaceTo
+import com.seldedex.ma2.shop.NautilusFavoriteShopSortOrder
+import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.Shop
+import com.seldedex.ma2.shop.ShopApiError
 import com.seldedex.ma2.utils.Constants
+import com.seldedex.ma2.utils.DialogUtils
 import com.seldedex.ma2.view.adapter.StoreListAdapter
 import com.seldedex.ma2.view.common.ShareDataHolder
 
@@ -79,8 +84,19 @@ class SearchActivity : AppCompatActivity() {
         codeReader.launch(NautilusCodeReader.createIntent(this, BasicCodeReaderActivity::class.java, setting))
     }
 
-    /** Lets the user choose the store whose stock the search shows among shops. */
-    fun showStoreChoice(shops: List<Shop>, onChosen: () -> Unit) {
+    /** Lets the user choose, among the favourite stores, the one whose stock the search shows. */
+    fun chooseStore(onChosen: () -> Unit) = NautilusShop.getFavoriteShopList(
+        NautilusFavoriteShopSortOrder.ASCENDING, object : NautilusShop.ShopListResponseListener {
+            override fun onApiProcessFailure(error: ShopApiError) =
+                DialogUtils.showExceptionDialog(this@SearchActivity, null, error.errorMessage, null)
+
+            override fun onFailure(exception: Exception) =
+                DialogUtils.showExceptionWithErrorCodeDialog(this@SearchActivity, exception) {}
+
+            override fun onSuccess(result: List<Shop>) = showStoreChoice(result, onChosen)
+        })
+
+    private fun showStoreChoice(shops: List<Shop>, onChosen: () -> Unit) {
         if (shops.isEmpty()) {
             val binding = DialogChooseStoreBinding.inflate(layoutInflater)
             val dialog = AlertDialog.Builder(this).setMessage(R.string.search_no_store).setView(binding.root).show()
@@ -90,8 +106,11 @@ class SearchActivity : AppCompatActivity() {
         val binding = DialogChooseNearbyStoreBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this).setView(binding.root).show()
         binding.txtNoData.isVisible = false
-        binding.btnOtherStores.isVisible = false
         binding.btnCancel.setOnClickListener { dialog.dismiss() }
+        binding.btnOtherStores.setOnClickListener {
+            dialog.dismiss()
+            startActivity(BasicShopSearchViewActivity.createIntent(this))
+        }
         binding.rvStoreList.layoutManager = LinearLayoutManager(this)
         binding.rvStoreList.adapter = StoreListAdapter(shops, object : StoreListAdapter.OnItemClickListener {
             override fun onItemClickListener(shop: Shop) {

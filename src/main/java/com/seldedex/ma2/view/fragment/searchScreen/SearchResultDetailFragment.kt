@@ -56,8 +56,8 @@ class SearchResultDetailFragment : BaseFragment<FragmentSearchResultDetailBindin
         binding.btnBackHome.setOnClickListener { requireActivity().finish() }
         binding.btnNearbyShopSearch.setOnClickListener {
             val activity = requireActivity() as SearchActivity
-            if (ShareDataHolder.shop?.clientShopCode == null) activity.showStoreChoice(emptyList()) {}
-            else activity.push(SearchResultNearbyStoreFragment.newInstance(doc.skuCode, doc.skuName), SearchResultNearbyStoreFragment.TAG)
+            val nearby = { activity.push(SearchResultNearbyStoreFragment.newInstance(doc.skuCode, doc.skuName), SearchResultNearbyStoreFragment.TAG) }
+            if (ShareDataHolder.shop?.clientShopCode == null) activity.chooseStore(nearby) else nearby()
         }
         binding.txtHeaderTitle.text = doc.skuName
         binding.txtProductName.text = listOfNotNull(doc.skuName, doc.skuHiraganaName).joinToString("\n")

@@ -68,6 +68,12 @@ class SearchResultListFragment : BaseFragment<FragmentSearchResultListBinding>()
         binding.txtHeaderTitle.text = arguments?.getString(TITLE)
         binding.iconBack.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.txtShopName.text = ShareDataHolder.shop?.shopName ?: getString(R.string.search_no_store_chosen)
+        binding.llStore.setOnClickListener {
+            (requireActivity() as SearchActivity).chooseStore {
+                binding.txtShopName.text = ShareDataHolder.shop?.shopName
+                loadStock()
+            }
+        }
         binding.llFilterBox.setOnClickListener {
             (requireActivity() as SearchActivity).push(SearchResultFilterFragment.newInstance(
                 first?.facet?.categories.orEmpty(), categoryId, categoryName, isNew
@@ -101,10 +107,7 @@ class SearchResultListFragment : BaseFragment<FragmentSearchResultListBinding>()
                 page++
                 if (page == 1) first = result.data
                 sendLog(result.data)
-                when (val stock = fetchStock(found.map { it.skuCode })) {
-                    is Result.Success -> found.forEach { it.status = stock.data[it.skuCode] }
-                    is Result.Error -> showSearchError(stock.exception)
-                }
+                stock(found)
                 docs += found
             } else if (result is Result.Error) {
                 showSearchError(result.exception)
@@ -113,6 +116,21 @@ class SearchResultListFragment : BaseFragment<FragmentSearchResultListBinding>()
             render()
         }
     }
+
+    /** The stock of the chosen store, for every product listed. */
+    private fun loadStock() {
+        if (!isOnline()) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            stock(docs)
+            render()
+        }
+    }
+
+    private suspend fun stock(found: List<UniSearchDocument>) =
+        when (val stock = fetchStock(found.map { it.skuCode })) {
+            is Result.Success -> found.forEach { it.status = stock.data[it.skuCode] }
+            is Result.Error -> showSearchError(stock.exception)
+        }
 
     private fun render() {
         binding.llLoading.isVisible = loading && page == 0

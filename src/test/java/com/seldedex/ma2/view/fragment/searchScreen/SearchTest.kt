@@ -25,7 +25,9 @@ import com.seldedex.ma2.datasource.api.response.ResponseUniModelNumberSuggest
 import com.seldedex.ma2.datasource.local.LocalStorage
 import com.seldedex.ma2.repository.DaisoInventoryRepository
 import com.seldedex.ma2.repository.UniSearchRepository
+import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.Shop
+import com.seldedex.ma2.shop.ShopApiError
 import com.seldedex.ma2.stubs.device.CodeCamera
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.utils.Constants
@@ -76,9 +78,12 @@ class SearchTest {
             override fun onNautilusInitializeFailed(throwable: Throwable) {}
         })
         NautilusConfig.activate()
-        ShareDataHolder.shop = Shop(1, "0001", "ダイソー 渋谷駅前店", null)
+        ShareDataHolder.shop = null
         CodeCamera.code = null
     }
+
+    private fun shop(code: String, name: String) =
+        Shop(code.toInt(), name, code, null, null, null, null, null, null, null, false, emptyList(), emptyList())
 
     /** Runs the main looper until check holds (the server answers on other threads). */
     private fun waitFor(check: () -> Boolean) {
@@ -112,10 +117,23 @@ class SearchTest {
         val activity = openSearch()
         assertTrue(texts(activity.list(R.id.rv_categories)).contains("キッチン用品"))
 
+        var favourite = false
+        NautilusShop.setFavoriteShop(1, object : NautilusShop.ResponseListener<Unit> {
+            override fun onApiProcessFailure(error: ShopApiError) {}
+            override fun onFailure(exception: Exception) {}
+            override fun onSuccess(result: Unit) { favourite = true }
+        })
+        waitFor { favourite }
+
         activity.startSearchResultActivity("ポリプロピレン", null, "ポリプロピレン")
         waitFor { activity.text(R.id.txt_number_of_docs) == "22件" }
+        activity.view(R.id.ll_store).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_store_list)?.childCount == 1 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_store_list)!!.getChildAt(0)
+            .findViewById<View>(R.id.ll_store_item)!!.performClick()
         val row = activity.list(R.id.rv_result_list).getChildAt(0)
-        assertTrue(texts(row).any { it in listOf("在庫あり", "残りわずか", "在庫なし") })
+        waitFor { texts(row).any { it in listOf("在庫あり", "残りわずか", "在庫なし") } }
+        assertEquals("ダイソー 渋谷駅前店", activity.text(R.id.txt_shop_name))
 
         row.performClick()
         waitFor { activity.findViewById<View>(R.id.img_sku_status)?.contentDescription?.isNotEmpty() == true }
@@ -155,7 +173,7 @@ class SearchTest {
         assertTrue(repository.getCategories(ShopType.THREEPPY).all { it.id.startsWith("00115:") })
         assertTrue(repository.getCategories(ShopType.STANDARD_PRODUCTS).all { it.id.startsWith("00116:") })
 
-        ShareDataHolder.shop = Shop(2, "0002", "THREEPPY 原宿店", null)
+        ShareDataHolder.shop = shop("0002", "THREEPPY 原宿店")
         assertEquals(ShopType.THREEPPY, ShareDataHolder.getShopType())
         val activity = openSearch()
         assertEquals(repository.getCategories(ShopType.THREEPPY).map { it.name }, texts(activity.list(R.id.rv_categories)))
