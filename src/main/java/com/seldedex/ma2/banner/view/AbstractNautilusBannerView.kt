@@ -25,7 +25,7 @@ import com.seldedex.ma2.tools.logging.Plank
 import com.seldedex.ma2.view.browser.NautilusWebHelper
 import com.seldedex.ma2.view.browser.URLBrowseType
 
-internal abstract class AbstractNautilusBannerView : FrameLayout, NautilusBannerViewInterface {
+abstract class AbstractNautilusBannerView : FrameLayout, NautilusBannerViewInterface {
     @JvmOverloads
     constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
