@@ -1,0 +1,65 @@
+package com.seldedex.ma2.content
+
+import android.app.Application
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.seldedex.ma2.core.NautilusApp
+import com.seldedex.ma2.core.NautilusAppConfig
+import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.view.NautilusView
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** The replacement server of a test class, set as the app's server. */
+fun startServer(): StubServer = StubServer.start(0).also { System.setProperty("ma2.server.url", it.baseUrl()) }
+
+fun stopServer(server: StubServer) {
+    System.clearProperty("ma2.server.url")
+    server.stop()
+}
+
+/** Runs the given block with the app's server unreachable. */
+fun <T> offline(block: () -> T): T {
+    val url = System.getProperty("ma2.server.url")
+    System.setProperty("ma2.server.url", "http://127.0.0.1:1/")
+    try {
+        return block()
+    } finally {
+        System.setProperty("ma2.server.url", url)
+    }
+}
+
+/** What the app's start does before any screen: the core and the shared views. */
+fun initializeNautilus() {
+    NautilusApp.initialize(ApplicationProvider.getApplicationContext<Application>(), NautilusAppConfig.Builder().build(),
+        object : NautilusGlobalEventListener {
+            override fun onNautilusInitialized() {}
+            override fun onNautilusInitializeFailed(throwable: Throwable) = throw throwable
+        })
+    runBlocking { NautilusView.initialize() }
+}
+
+/** Runs the main looper until [condition] holds, while the background calls go on. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        Thread.sleep(20)
+    }
+}
+
+/** The text views under [view], in layout order. */
+fun textViews(view: View): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> listOf()
+}
+
+fun texts(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() }
