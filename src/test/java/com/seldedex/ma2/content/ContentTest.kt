@@ -3,7 +3,7 @@ package com.seldedex.ma2.content
 import android.app.Application
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
 import com.seldedex.ma2.R
 import com.seldedex.ma2.content.view.CommonContentListPagerActivity
@@ -45,7 +45,7 @@ class ContentTest {
     fun noticePagerListsContentsByCategoryAndAContentOpensItsDetailWhoseViewLogReachesTheServer() {
         val pager = Robolectric.buildActivity(CommonContentListPagerActivity::class.java).setup().get()
         val tabs = pager.findViewById<TabLayout>(R.id.tab_layout)
-        waitUntil { "冬のお掃除グッズ特集" in texts(pager) }
+        waitUntil { "年末年始の営業時間について" in texts(pager) }
         assertEquals(listOf("ダイソーからのお知らせ", "新商品", "キャンペーン", "アプリの使い方"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         pager.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -62,7 +62,7 @@ class ContentTest {
     fun detailShowsPrivateAndFavoriteShopContents() {
         for ((id, type, title) in listOf(Triple(501, ContentType.PRIVATE, "あなたへのおすすめ"),
             Triple(601, ContentType.FAVORITE_SHOP, "お気に入り店舗からのお知らせ"))) {
-            val intent = ContentDetailActivity.createIntent(ApplicationProvider.getApplicationContext(), id, type)
+            val intent = ContentDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id, type)
             val detail = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
             waitUntil { title in texts(detail) }
         }
@@ -92,7 +92,7 @@ class ContentTest {
                 waitUntil { "読み込めませんでした" in texts(pager) }
             }
         }
-        textViews(pager.window.decorView).first { it.text == "再読み込み" }.performClick()
+        textViews(pager.window.decorView).first { it.text == "再読み込み" && it.isShown }.performClick()
         waitUntil { pager.findViewById<TabLayout>(R.id.tab_layout).tabCount == 4 }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
 import com.seldedex.ma2.core.NautilusGlobalEventListener
@@ -14,6 +14,7 @@ import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.view.NautilusView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The replacement server of a test class, set as the app's server. */
 fun startServer(): StubServer = StubServer.start(0).also { System.setProperty("ma2.server.url", it.baseUrl()) }
@@ -36,7 +37,7 @@ fun <T> offline(block: () -> T): T {
 
 /** What the app's start does before any screen: the core and the shared views. */
 fun initializeNautilus() {
-    NautilusApp.initialize(ApplicationProvider.getApplicationContext<Application>(), NautilusAppConfig.Builder().build(),
+    NautilusApp.initialize(RuntimeEnvironment.getApplication(), NautilusAppConfig.Builder().build(),
         object : NautilusGlobalEventListener {
             override fun onNautilusInitialized() {}
             override fun onNautilusInitializeFailed(throwable: Throwable) = throw throwable
@@ -48,10 +49,11 @@ fun initializeNautilus() {
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // advances the main clock too, so layout passes and posted frames run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in time" }
-        Thread.sleep(20)
+        Thread.sleep(10)
     }
 }
 
