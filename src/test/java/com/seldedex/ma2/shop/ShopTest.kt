@@ -19,6 +19,8 @@ import com.seldedex.ma2.shop.view.NautilusShopDetailActivity
 import com.seldedex.ma2.shop.view.NautilusShopSearchWordActivity
 import com.seldedex.ma2.stubs.ShadowLocationServices
 import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.view.NautilusView
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -61,6 +63,7 @@ class ShopTest {
             override fun onNautilusInitialized() {}
             override fun onNautilusInitializeFailed(e: Throwable) = throw e
         })
+        runBlocking { NautilusView.initialize() }
     }
 
     /** J11: search by word, open the shop's detail, add it to the favourites. */
