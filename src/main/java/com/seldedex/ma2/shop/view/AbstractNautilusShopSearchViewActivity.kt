@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.core.location.NautilusLocationProvider
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchBinding
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchResultListBinding
@@ -64,12 +66,14 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
             }
         }
         val sheet = BottomSheetBehavior.from(binding.bottomSheet)
-        sheet.state = if (intent.getBooleanExtra(EXTRA_SHOW_LIST, false)) {
-            BottomSheetBehavior.STATE_EXPANDED
-        } else {
-            BottomSheetBehavior.STATE_HALF_EXPANDED
+        val showList = {
+            sheet.state = BottomSheetBehavior.STATE_EXPANDED
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreList())
         }
-        binding.buttonShowList.setOnClickListener { sheet.state = BottomSheetBehavior.STATE_EXPANDED }
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreSearchMap())
+        sheet.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+        if (intent.getBooleanExtra(EXTRA_SHOW_LIST, false)) showList()
+        binding.buttonShowList.setOnClickListener { showList() }
         binding.toolbar.setOnSearchWordClickListener {
             (this as? NautilusShopSearchWordActivityIntentCreator)?.let {
                 wordLauncher.launch(it.createShopSearchWordActivityIntent(this, searchWord))

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchResultListBinding
 import com.seldedex.ma2.shop.NautilusFavoriteShopSortOrder
 import com.seldedex.ma2.shop.NautilusShop
@@ -24,6 +26,7 @@ class NautilusFavoriteShopListActivity : AppCompatActivity() {
         val binding = FragmentNautilusShopSearchResultListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         title = getString(R.string.ma_shop_favorite_list_title)
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowFavoriteStoreList())
         shopList = ShopListView(binding, ::load) { startActivity(NautilusShopDetailActivity.createIntent(this, it.shopId)) }
     }
 

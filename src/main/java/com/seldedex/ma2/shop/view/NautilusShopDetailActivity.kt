@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.Shop
 import com.seldedex.ma2.shop.ShopApiError
@@ -47,6 +49,7 @@ class NautilusShopDetailActivity : AppCompatActivity() {
         root.findViewById<View>(R.id.loading_view)!!.isVisible = false
         root.text(R.id.text_view_shop_name, shop?.shopName ?: getString(R.string.ma_shop_list_error))
         shop ?: return
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreDetail(shop.shopId, shop.shopName))
         findViewById<MaterialToolbar>(R.id.toolbar)!!.title = shop.shopName
         root.text(R.id.text_view_shop_address, shop.address)
         root.text(R.id.text_view_body, listOfNotNull(shop.tel, shop.businessHours).joinToString("\n"))
@@ -54,6 +57,10 @@ class NautilusShopDetailActivity : AppCompatActivity() {
         favorite.isChecked = shop.isFavorite
         favorite.isEnabled = true
         favorite.setOnCheckedChangeListener(onFavoriteChanged)
+        favorite.setOnClickListener {
+            NautilusAnalytics.sendEvent(if (favorite.isChecked) NautilusBasicAnalyticsEvent.TapStoreFavoriteAdd(shop.shopId, shop.shopName)
+                else NautilusBasicAnalyticsEvent.TapStoreFavoriteDelete(shop.shopId, shop.shopName))
+        }
     }
 
     /** On failure the check box goes back to what the server keeps. */
