@@ -60,6 +60,8 @@ class NautilusShopSearchTagActivity : AppCompatActivity() {
         binding = FragmentNautilusShopSearchTagDiasoCustomBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.ma_shop_search_tag_title)
+        // The tags are plain views; the Compose container stays unused (and unmeasured).
+        binding.composeContainer.isVisible = false
         selectedTags += selectedTagMap(intent).values.flatten()
         prefectureCodes = selectedPrefectureCodeList(intent)
         prefectureView = TextView(this).apply {
