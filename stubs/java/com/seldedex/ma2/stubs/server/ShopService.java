@@ -215,8 +215,9 @@ final class ShopService implements Handler {
                 break;
             }
             case "shop/favorite/migrate": {
-                Set<Integer> old = favorites.remove(text(req, "a_install_id"));
-                if (old != null && old != mine) {
+                String installId = text(req, "a_install_id");
+                Set<Integer> old = pid.equals(installId) ? null : favorites.remove(installId);
+                if (old != null) {
                     mine.addAll(old);
                 }
                 break;
