@@ -80,9 +80,6 @@ public final class StubServer {
             server.handle("/platform/stamp/", StampService.load(dataDir, server::baseUrl));
             server.handle("/platform/content/", server.contents = new ContentService(dataDir, server.baseUrl()));
             server.handle("/platform/banner/", server.banners = new BannerService(dataDir, server.baseUrl()));
-            server.handle("/platform/content/", server.contents = new ContentService(dataDir, server.baseUrl()));
-            server.handle("/platform/banner/", server.banners = new BannerService(dataDir, server.baseUrl()));
-            server.handle("/platform/app/", appVersion);
             server.handle("/platform/shop/", shops);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
