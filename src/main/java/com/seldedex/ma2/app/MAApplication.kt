@@ -192,6 +192,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
                 NautilusNavigation.navigate(transitionParams)
             }
         })
+        NautilusMessaging.setMessagingEventListener(this)
         addOnboardingNavigation()
 
         // Used for re-checks on return to the foreground. Unlike the callbacks on this class, it

@@ -8,6 +8,7 @@
  *   /taglog/    tag log, recorded for taglogHits()   (BASE_LOG_URL = the root)
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
+ *   /platform/push/   push devices, targets, open log and history, kept for push()
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -44,6 +45,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Map<String, String>> taglog = Collections.synchronizedList(new ArrayList<>());
+    private PushService push;
 
     private StubServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -61,6 +63,7 @@ public final class StubServer {
             CatalogData catalog = CatalogData.load(dataDir);
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
+            PushService push = new PushService(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -68,11 +71,13 @@ public final class StubServer {
                 return t;
             });
             StubServer server = new StubServer(http, pool);
+            server.push = push;
             server.handle("/catalog", new CatalogSearch(catalog));
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
             server.handle("/platform/app/", appVersion);
+            server.handle("/platform/push/", push);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
@@ -100,6 +105,11 @@ public final class StubServer {
         synchronized (taglog) {
             return new ArrayList<>(taglog);
         }
+    }
+
+    /** The push service with the devices and open-push log of this run. */
+    public PushService push() {
+        return push;
     }
 
     public void clearTaglogHits() {
