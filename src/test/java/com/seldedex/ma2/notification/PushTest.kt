@@ -1,0 +1,199 @@
+package com.seldedex.ma2.notification
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.messaging.RemoteMessage
+import com.seldedex.ma2.app.DAISOMessagingService
+import com.seldedex.ma2.core.NautilusApp
+import com.seldedex.ma2.core.NautilusAppConfig
+import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.core.RegistrationTarget
+import com.seldedex.ma2.messaging.NautilusMessaging
+import com.seldedex.ma2.messaging.NautilusTransactionListener
+import com.seldedex.ma2.stubs.server.Handler
+import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.util.network.MaBaasApiInvalidStatusCodeException
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("ma2.server.url", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("ma2.server.url")
+            server.stop()
+        }
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Registration outcome: null until heard, then the failure or Unit. */
+    private class Outcome : NautilusNotification.NotificationDeviceRegistrationResponseListener {
+        var result: Any? = null
+        override fun onSuccess() { result = Unit }
+        override fun onFailure(exception: Throwable) { result = exception }
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun myDevice() = server.push().devices().values.lastOrNull { it.pId == NautilusNotification.getPId() }
+
+    @Before
+    fun initialize() {
+        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
+            override fun onNautilusInitialized() {}
+            override fun onNautilusInitializeFailed(throwable: Throwable) {}
+        })
+    }
+
+    // J12: the service hands a message with data on as the local broadcast MAApplication hears.
+    @Test
+    fun messageWithDataIsBroadcastLocally() {
+        val received = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { received += intent }
+        }, IntentFilter("DaisoPushData"))
+        val data = mapOf("cmd_trans" to "search", "push_id" to "1002", "title" to "新商品", "message" to "入荷しました")
+        val service = Robolectric.buildService(DAISOMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").build())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, received.size)
+        assertEquals("search", received[0].getStringExtra("cmd_trans"))
+        assertEquals(data, received[0].getParcelableExtra<RemoteMessage>("data")!!.data)
+    }
+
+    // J13: registration lands the device with its token and pId target on the server.
+    @Test
+    fun registrationLandsTheDeviceOnTheServer() {
+        val outcome = Outcome()
+        NautilusNotification.registerNotificationDevice(outcome)
+
+        assertEquals(Unit, await { outcome.result })
+        val device = myDevice()!!
+        assertTrue(device.token.isNotBlank())
+        assertEquals(listOf("4:${device.pId}"), device.targets)
+    }
+
+    @Test
+    fun serverFailureReachesTheListener() {
+        server.handle("/platform/push/register_token") { _, _, _, _ ->
+            Handler.Reply(500, """{"date":"2026-12-18T10:00:00+09:00","error_msg":"停止中","error_code":9999}""")
+        }
+        try {
+            val outcome = Outcome()
+            NautilusNotification.registerNotificationDevice(outcome)
+
+            val error = await { outcome.result } as MaBaasApiInvalidStatusCodeException
+            assertEquals(9999, error.errorResponse!!.errorCode)
+        } finally {
+            server.handle("/platform/push/register_token", server.push())
+        }
+    }
+
+    // Rules of registration
+    @Test
+    fun workerRegistersInTheBackgroundOnTheNotificationChannel() {
+        NautilusMessagingWorkerManager.enqueueRegistrationWorker(app)
+
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        assertNotNull(manager.getNotificationChannel("__nautilus_notification_channel"))
+        assertEquals(1, await { myDevice()?.targets?.ifEmpty { null } }.size)
+    }
+
+    @Test
+    fun laterTokensKeepTheDeviceTheServerGave() = runBlocking {
+        val outcome = Outcome()
+        NautilusNotification.registerDeviceToken("token-1", outcome)
+        NautilusNotification.registerDeviceToken("token-2", outcome)
+
+        assertEquals(Unit, outcome.result)
+        assertEquals(1, server.push().devices().values.count { it.token.startsWith("token-") })
+        assertEquals("token-2", myDevice()!!.token)
+    }
+
+    @Test
+    fun pushTargetNeedsARegisteredDevice() {
+        val error = runCatching { runBlocking { NautilusNotification.registerDeviceForPushService(RegistrationTarget.CId("c1")) } }
+            .exceptionOrNull() as MaBaasApiInvalidStatusCodeException
+        assertEquals(1002, error.errorResponse!!.errorCode)
+    }
+
+    @Test
+    fun notificationPermissionIsTheRuntimePermission() {
+        assertFalse(NautilusNotificationHandler.hasNotificationPermission(app))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(NautilusNotificationHandler.hasNotificationPermission(app))
+    }
+
+    // Rules of the push log and history
+    @Test
+    fun openedMessageIsLogged() {
+        NautilusNotification.registerOpenPushMessage(1003, 2, 0, Location("gps").apply { latitude = 35.5; longitude = 139.5 })
+
+        val log = await { server.push().openLog().lastOrNull { it.get("n_message_id").asInt == 1003 } }
+        assertEquals(listOf(2, 0), listOf(log.get("n_message_sequence").asInt, log.get("n_split_index").asInt))
+        assertEquals(listOf("35.5", "139.5"), listOf(log.get("a_lat").asString, log.get("a_lon").asString))
+    }
+
+    @Test
+    fun historyIsNewestFirst() {
+        val messages = runBlocking { NautilusNotification.getPushMessageList() }
+        assertEquals(listOf(1003, 1002, 1001, 1000), messages.map { it.pushId })
+    }
+
+    @Test
+    fun transitionsGoThroughTheTransactionListener() {
+        val calls = mutableListOf<String>()
+        NautilusMessaging.setTransactionListener(object : NautilusTransactionListener {
+            override fun transactUrl(url: URL) { calls += "url $url" }
+            override fun isAppHandlingTransactUrl(url: URL) = url.host == "app.example"
+            override fun invokeInAppTransition(transitionParams: String) { calls += "path $transitionParams" }
+        })
+        listOf("https://www.example.com/sale", "https://app.example/x", "shop_detail:1").forEach(NautilusMessaging::transact)
+
+        assertEquals(listOf("url https://www.example.com/sale", "path shop_detail:1"), calls)
+    }
+}
