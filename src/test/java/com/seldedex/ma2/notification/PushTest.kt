@@ -9,8 +9,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.seldedex.ma2.R
 import com.seldedex.ma2.app.DAISOMessagingService
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
@@ -18,9 +22,14 @@ import com.seldedex.ma2.core.NautilusGlobalEventListener
 import com.seldedex.ma2.core.RegistrationTarget
 import com.seldedex.ma2.messaging.NautilusMessaging
 import com.seldedex.ma2.messaging.NautilusTransactionListener
+import com.seldedex.ma2.notification_ui.NautilusNotificationUi
+import com.seldedex.ma2.notification_ui.view.NautilusNotificationListItemOnClickListener
+import com.seldedex.ma2.notification_ui.view.NautilusNotificationListViewActivity
+import com.seldedex.ma2.notification_ui.view.RemoteMessageForView
 import com.seldedex.ma2.stubs.server.Handler
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.util.network.MaBaasApiInvalidStatusCodeException
+import com.seldedex.ma2.view.NautilusView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -132,6 +141,33 @@ class PushTest {
             server.handle("/platform/push/register_token", server.push())
         }
     }
+
+    // J14: the history lists the server's messages; a tap hands the message to the app's listener.
+    @Test
+    fun historyListsTheServersMessagesAndTapReachesTheListener() {
+        runBlocking { NautilusView.initialize() }
+        val tapped = mutableListOf<String?>()
+        NautilusNotificationUi.setNotificationListItemOnClickListener(object : NautilusNotificationListItemOnClickListener {
+            override fun onClickNotification(remoteMessage: RemoteMessageForView): Boolean {
+                tapped += remoteMessage.transitionParameter
+                return false
+            }
+        })
+        val activity = Robolectric.buildActivity(NautilusNotificationListViewActivity::class.java,
+            NautilusNotificationListViewActivity.createIntent(app)).setup().get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        await { recycler.adapter?.itemCount?.takeIf { it > 0 } }
+        recycler.layout(0, 0, 1080, 5000)
+        val rows = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+
+        assertEquals(listOf("渋谷駅前店の営業時間が変わりました。", "2026/12/17 09:00"), rows[0].texts())
+        assertEquals(4, rows.size)
+        rows.forEach { it.performClick() }
+        assertEquals(listOf("shop_detail:1", "search", "https://www.example.com/sale/2026-winter", "pushbox"), tapped)
+    }
+
+    private fun View.texts() = listOf(R.id.text_view_message, R.id.text_view_send_datetime)
+        .map { findViewById<TextView>(it).text.toString() }
 
     // Rules of registration
     @Test
