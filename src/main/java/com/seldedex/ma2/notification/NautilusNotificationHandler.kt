@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
  * intent for a tap.
  */
 object NautilusNotificationHandler {
-    /** Channel the push notifications are posted on. */
-    const val NOTIFICATION_CHANNEL_ID = "__nautilus_notification_channel"
+    /** Channel the push notifications are posted on (MAApplication posts on it by this id). */
+    private const val NOTIFICATION_CHANNEL_ID = "__nautilus_notification_channel"
 
     interface NotificationIntentProvider {
         fun provideIntent(command: String, pushId: String?, pushIdType: String?, pushTitle: String?): Intent
