@@ -9,6 +9,7 @@
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
+ *   /platform/push/   push devices, targets, open log and history, kept for push()
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -47,6 +48,7 @@ public final class StubServer {
     private final List<Map<String, String>> taglog = Collections.synchronizedList(new ArrayList<>());
     private ContentService contents;
     private BannerService banners;
+    private PushService push;
 
     private StubServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -65,6 +67,7 @@ public final class StubServer {
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
             ShopService shops = ShopService.load(dataDir);
+            PushService push = new PushService(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -72,6 +75,7 @@ public final class StubServer {
                 return t;
             });
             StubServer server = new StubServer(http, pool);
+            server.push = push;
             server.handle("/catalog", new CatalogSearch(catalog));
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
@@ -81,6 +85,7 @@ public final class StubServer {
             server.handle("/platform/content/", server.contents = new ContentService(dataDir, server.baseUrl()));
             server.handle("/platform/banner/", server.banners = new BannerService(dataDir, server.baseUrl()));
             server.handle("/platform/shop/", shops);
+            server.handle("/platform/push/", push);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
@@ -124,6 +129,11 @@ public final class StubServer {
         synchronized (list) {
             return list.stream().map(String::valueOf).toList();
         }
+    }
+
+    /** The push service with the devices and open-push log of this run. */
+    public PushService push() {
+        return push;
     }
 
     public void clearTaglogHits() {
