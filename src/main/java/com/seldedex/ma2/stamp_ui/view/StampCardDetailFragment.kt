@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat.requireViewById
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -45,13 +46,13 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        requireViewById<MaterialToolbar>(view, R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_ph_back)
             setNavigationOnClickListener { requireActivity().finish() }
         }
-        view.findViewById<RecyclerView>(R.id.recycler_stamp).layoutManager = GridLayoutManager(view.context, STAMPS_PER_ROW)
-        view.findViewById<RecyclerView>(R.id.recycler_prize).layoutManager = LinearLayoutManager(view.context)
-        view.findViewById<View>(R.id.button_check_in).setOnClickListener {
+        requireViewById<RecyclerView>(view, R.id.recycler_stamp).layoutManager = GridLayoutManager(view.context, STAMPS_PER_ROW)
+        requireViewById<RecyclerView>(view, R.id.recycler_prize).layoutManager = LinearLayoutManager(view.context)
+        requireViewById<View>(view, R.id.button_check_in).setOnClickListener {
             NautilusStampCardUI.getRouter().createIntent(it.context, NautilusStampCardScreenType.QR_CODE_READER)
                 ?.let(codeReader::launch)
         }
@@ -74,19 +75,19 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
         val view = requireView()
         val context = view.context
         val current = card.numberOfCurrentStamps ?: 0
-        view.findViewById<MaterialToolbar>(R.id.toolbar).title = card.stampCardTitle
-        view.findViewById<ImageView>(R.id.image_view_header).load(card.headerImageUrl) {
+        requireViewById<MaterialToolbar>(view, R.id.toolbar).title = card.stampCardTitle
+        requireViewById<ImageView>(view, R.id.image_view_header).load(card.headerImageUrl) {
             error(R.drawable.ma_stampcard_detail_no_header_image)
         }
-        view.findViewById<TextView>(R.id.text_view_title).text = card.stampCardTitle
-        view.findViewById<View>(R.id.image_view_information).setOnClickListener {
+        requireViewById<TextView>(view, R.id.text_view_title).text = card.stampCardTitle
+        requireViewById<View>(view, R.id.image_view_information).setOnClickListener {
             StampCardDescriptionDialogFragment.newInstance(card.stampCardTitle, card.stampCardText)
                 .show(childFragmentManager, TAG_DESCRIPTION)
         }
-        view.findViewById<TextView>(R.id.text_view_period).text =
+        requireViewById<TextView>(view, R.id.text_view_period).text =
             listOfNotNull(card.publishPeriodText(context), card.availabilityText(context)).joinToString("\n")
-        view.findViewById<TextView>(R.id.text_view_stamp_num).text = card.stampNumText(context)
-        view.findViewById<RecyclerView>(R.id.recycler_stamp).adapter =
+        requireViewById<TextView>(view, R.id.text_view_stamp_num).text = card.stampNumText(context)
+        requireViewById<RecyclerView>(view, R.id.recycler_stamp).adapter =
             StampListAdapter((1..card.numberOfStamps).toList(), R.layout.view_stamp_item) { item, position ->
                 if (position <= current) {
                     (item as ImageView).load(card.stampCardImageList.find { it.sortNo == position }?.imageUrl) {
@@ -96,14 +97,14 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
                     (item as ImageView).setImageResource(R.drawable.ma_stampcard_detail_non_collected_stamp_normal)
                 }
             }
-        view.findViewById<RecyclerView>(R.id.recycler_prize).adapter =
+        requireViewById<RecyclerView>(view, R.id.recycler_prize).adapter =
             StampListAdapter(card.stampCardPrizeList, R.layout.view_stamp_card_prize_item) { item, prize ->
                 bindPrize(item, getString(R.string.stamp_card_prize_at, prize.numberOfStamps, prize.prizeName),
                     prize.prizeImageUrl)
             }
-        view.findViewById<TextView>(R.id.text_view_exchange_limit_datetime).apply {
-            isVisible = card.prizeExchangeLimitDateTime != null
-            text = card.prizeExchangeLimitDateTime?.let { getString(R.string.stamp_card_exchange_limit, it.date()) }
+        requireViewById<TextView>(view, R.id.text_view_exchange_limit_datetime).also { limit ->
+            limit.isVisible = card.prizeExchangeLimitDateTime != null
+            limit.text = card.prizeExchangeLimitDateTime?.let { getString(R.string.stamp_card_exchange_limit, it.date()) }
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat.requireViewById
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
@@ -66,12 +67,12 @@ class StampCardListFragment : Fragment() {
         val binding = binding ?: return
         binding.swipeRefresh.isRefreshing = false
         binding.recycler.adapter = StampListAdapter(cards, R.layout.view_stamp_card_item) { item, card ->
-            item.findViewById<ImageView>(R.id.image_view_header).load(card.headerImageUrl) {
+            requireViewById<ImageView>(item, R.id.image_view_header).load(card.headerImageUrl) {
                 error(R.drawable.ma_stampcard_list_cell_no_image)
             }
-            item.findViewById<TextView>(R.id.text_view_title).text = card.stampCardTitle
-            item.findViewById<TextView>(R.id.text_view_period).text = card.publishPeriodText(item.context)
-            item.findViewById<TextView>(R.id.text_view_stamp_num).text = card.stampNumText(item.context)
+            requireViewById<TextView>(item, R.id.text_view_title).text = card.stampCardTitle
+            requireViewById<TextView>(item, R.id.text_view_period).text = card.publishPeriodText(item.context)
+            requireViewById<TextView>(item, R.id.text_view_stamp_num).text = card.stampNumText(item.context)
             item.setOnClickListener {
                 startActivity(StampCardDetailActivity.createIntent(item.context, card.stampCardId))
             }

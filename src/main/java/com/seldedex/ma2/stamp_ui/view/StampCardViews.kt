@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat.requireViewById
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -73,8 +74,8 @@ internal fun NautilusZonedDateTime.date() = DatetimeUtil.changeFormat(dateTimeSt
 
 /** A view_stamp_card_prize_item. */
 internal fun bindPrize(view: View, text: String, imageUrl: Uri?) {
-    view.findViewById<TextView>(R.id.text_view_prize).text = text
-    view.findViewById<ImageView>(R.id.image_view_prize).load(imageUrl) {
+    requireViewById<TextView>(view, R.id.text_view_prize).text = text
+    requireViewById<ImageView>(view, R.id.image_view_prize).load(imageUrl) {
         error(R.drawable.ma_stampcard_detail_no_prize_image)
     }
 }
