@@ -1,8 +1,6 @@
 package com.seldedex.ma2.stamp_ui
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
 
 /**
  * Stamp card screens: the list (StampCardListActivity) and a card (StampCardDetailActivity).
@@ -20,7 +18,6 @@ object NautilusStampCardUI {
             screens[screenType] = activityClass
         }
 
-        internal fun createIntent(context: Context, screenType: NautilusStampCardScreenType): Intent? =
-            screens[screenType]?.let { Intent(context, it) }
+        internal fun activityClass(screenType: NautilusStampCardScreenType) = screens[screenType]
     }
 }

@@ -9,6 +9,7 @@
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
+ *   /platform/stamp/   stamp cards: count, list, check-in   (StampService)
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */

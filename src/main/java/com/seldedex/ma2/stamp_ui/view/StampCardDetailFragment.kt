@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldedex.ma2.R
-import com.seldedex.ma2.app.BasicCodeReaderActivity
+import com.seldedex.ma2.code_reader.NautilusCodeFormat
+import com.seldedex.ma2.code_reader.NautilusCodeReader
+import com.seldedex.ma2.code_reader.NautilusCodeReaderSetting
 import com.seldedex.ma2.stamp.NautilusStamp
 import com.seldedex.ma2.stamp.StampCard
 import com.seldedex.ma2.stamp_ui.NautilusStampCardScreenType
@@ -39,7 +41,7 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
     private val stampId get() = requireArguments().getInt(StampCardContainerFragment.ARG_STAMP_ID)
 
     private val codeReader = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.getStringExtra(BasicCodeReaderActivity.EXTRA_CODE)
+        result.data?.getStringExtra(NautilusCodeReader.EXTRA_CODE)
             ?.takeIf { result.resultCode == Activity.RESULT_OK }
             ?.let { code -> NautilusStamp.checkIn(stampId, code,
                 stampListener({ showError(R.string.stamp_card_check_in_error_title, it) }, ::checkedIn)) }
@@ -53,8 +55,11 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
         requireViewById<RecyclerView>(view, R.id.recycler_stamp).layoutManager = GridLayoutManager(view.context, STAMPS_PER_ROW)
         requireViewById<RecyclerView>(view, R.id.recycler_prize).layoutManager = LinearLayoutManager(view.context)
         requireViewById<View>(view, R.id.button_check_in).setOnClickListener {
-            NautilusStampCardUI.getRouter().createIntent(it.context, NautilusStampCardScreenType.QR_CODE_READER)
-                ?.let(codeReader::launch)
+            NautilusStampCardUI.getRouter().activityClass(NautilusStampCardScreenType.QR_CODE_READER)?.let { reader ->
+                codeReader.launch(NautilusCodeReader.createIntent(it.context, reader, NautilusCodeReaderSetting(
+                    getString(R.string.stamp_card_check_in), getString(R.string.stamp_card_code_reader_usage),
+                    NautilusCodeFormat.QR_CODE)))
+            }
         }
         NautilusStamp.getStampCard(stampId, stampListener({ showError(R.string.stamp_card_error_title, it) }, ::show))
     }
