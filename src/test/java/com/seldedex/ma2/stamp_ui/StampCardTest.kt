@@ -1,0 +1,172 @@
+package com.seldedex.ma2.stamp_ui
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.seldedex.ma2.R
+import com.seldedex.ma2.app.BasicCodeReaderActivity
+import com.seldedex.ma2.core.NautilusApp
+import com.seldedex.ma2.core.NautilusAppConfig
+import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.stamp.StampAvailablePeriodType
+import com.seldedex.ma2.stamp.StampAvailableType
+import com.seldedex.ma2.stamp.StampPrizeInfo
+import com.seldedex.ma2.stamp.api.PrizeImageData
+import com.seldedex.ma2.stamp.api.StampCardData
+import com.seldedex.ma2.stamp.api.StampPrizeData
+import com.seldedex.ma2.stamp.toStampCard
+import com.seldedex.ma2.stamp_ui.view.StampCardDetailActivity
+import com.seldedex.ma2.stamp_ui.view.StampCardListActivity
+import com.seldedex.ma2.stubs.device.CodeCamera
+import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.view.NautilusView
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StampCardTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("ma2.server.url", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("ma2.server.url")
+            server.stop()
+            CodeCamera.code = null
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
+            override fun onNautilusInitialized() {}
+            override fun onNautilusInitializeFailed(e: Throwable) = throw e
+        })
+        runBlocking { NautilusView.initialize() }
+        NautilusStampCardUI.getRouter().register(NautilusStampCardScreenType.QR_CODE_READER, BasicCodeReaderActivity::class.java)
+    }
+
+    /** J17: the list shows the server's cards; a card opens; a valid code adds a stamp and shows the prize at 1. */
+    @Test
+    fun listOpensCardWhoseCheckInAddsStampAndShowsPrize() {
+        val list = Robolectric.buildActivity(StampCardListActivity::class.java, StampCardListActivity.createIntent(app))
+            .setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler)!!
+        waitUntil { recycler.adapter?.itemCount == 2 && recycler.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("冬のお買い物スタンプラリー", "ご来店スタンプカード"),
+            (0..1).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_view_title)!!.text.toString() })
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(StampCardDetailActivity::class.java, shadowOf(list).nextStartedActivity)
+            .setup().get()
+        val stampNum = detail.findViewById<TextView>(R.id.text_view_stamp_num)!!
+        waitUntil { stampNum.text.toString() == "0 / 5" }
+
+        checkIn(detail, "STAMP-101-SHIBUYA")
+        waitUntil { stampNum.text.toString() == "1 / 5" }
+        assertTrue(dialogTexts().containsAll(listOf("景品を獲得しました！", "オリジナルステッカー")))
+        assertTrue("スタンプカードをコンプリートしました！" !in dialogTexts())
+    }
+
+    @Test
+    fun lastStampShowsComplete() {
+        val detail = detail(102)
+        checkIn(detail, "STAMP-102-VISIT")
+        waitUntil { detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.toString() == "1 / 2" }
+        assertTrue("スタンプカードをコンプリートしました！" !in dialogTexts())
+        checkIn(detail, "STAMP-102-VISIT")
+        waitUntil { "スタンプカードをコンプリートしました！" in dialogTexts() }
+        assertEquals("2 / 2", detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.toString())
+    }
+
+    @Test
+    fun invalidCodeShowsServerError() {
+        val detail = detail(101)
+        val stampNum = detail.findViewById<TextView>(R.id.text_view_stamp_num)!!
+        val before = stampNum.text.toString()
+        checkIn(detail, "STAMP-102-VISIT")
+        waitUntil { "このQRコードではチェックインできません" in dialogTexts() }
+        assertEquals(before, stampNum.text.toString())
+    }
+
+    @Test
+    fun conversionRules() {
+        val data = StampCardData(1, "t", "2026-12-01T00:00:00+09:00", null, null, "x", 3, "h.png", 2.0, null,
+            true, 2, 7, 1, listOf(
+                StampPrizeData(3, "late", null),
+                StampPrizeData(1, "early", listOf(PrizeImageData("b.png", 1.0, 2), PrizeImageData("a.png", 1.0, 1)))
+            ), null, null, false, null, false, null, null, null, null)
+        val card = data.toStampCard()
+        assertEquals(StampAvailableType.FROM_FIRST_CHECK_IN, card.stampAvailableType)
+        assertEquals(StampAvailablePeriodType.DAY, card.stampAvailablePeriodType)
+        assertEquals(7, card.stampAvailablePeriod)
+        assertEquals(listOf(StampPrizeInfo(1, "early", Uri.parse("a.png")), StampPrizeInfo(3, "late", null)),
+            card.stampCardPrizeList)
+        assertEquals(emptyList<Any>(), card.stampCardImageList)
+        // no available period: its type and length are dropped; an unknown type is none
+        val unlimited = data.copy(flgStampLimit = false).toStampCard()
+        assertEquals(listOf(null, null, null),
+            listOf(unlimited.stampAvailableType, unlimited.stampAvailablePeriodType, unlimited.stampAvailablePeriod))
+        assertNull(data.copy(stampLimitType = 9).toStampCard().stampAvailableType)
+    }
+
+    private fun detail(stampId: Int): Activity = Robolectric.buildActivity(StampCardDetailActivity::class.java,
+        StampCardDetailActivity.createIntent(app, stampId)).setup().get().also { detail ->
+        waitUntil { detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.isNotEmpty() }
+    }
+
+    /** Taps check-in, lets the code reader see [code] and hands its answer back to the card. */
+    private fun checkIn(detail: Activity, code: String) {
+        detail.findViewById<View>(R.id.button_check_in)!!.performClick()
+        val request = shadowOf(detail).nextStartedActivityForResult.intent
+        CodeCamera.code = code
+        val reader = Robolectric.buildActivity(BasicCodeReaderActivity::class.java, request).setup().get()
+        waitUntil { reader.isFinishing }
+        shadowOf(detail).receiveResult(request, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+    }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { texts(it.window!!.decorView) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
