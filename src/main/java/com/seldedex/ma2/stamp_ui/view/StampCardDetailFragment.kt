@@ -32,9 +32,9 @@ import com.seldedex.ma2.view.buildNautilusErrorDialogFragment
 class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
     companion object {
         private const val STAMPS_PER_ROW = 5
-        internal const val TAG_PRIZE = "stamp_card_check_in_prize"
-        internal const val TAG_COMPLETE = "stamp_card_complete"
-        internal const val TAG_ERROR = "stamp_card_error"
+        private const val TAG_PRIZE = "stamp_card_check_in_prize"
+        private const val TAG_COMPLETE = "stamp_card_complete"
+        private const val TAG_ERROR = "stamp_card_error"
         private const val TAG_DESCRIPTION = "stamp_card_description"
     }
 
