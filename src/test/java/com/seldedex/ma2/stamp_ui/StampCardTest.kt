@@ -68,7 +68,7 @@ class StampCardTest {
     fun setUp() {
         NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
             override fun onNautilusInitialized() {}
-            override fun onNautilusInitializeFailed(e: Throwable) = throw e
+            override fun onNautilusInitializeFailed(throwable: Throwable) = throw throwable
         })
         runBlocking { NautilusView.initialize() }
         NautilusStampCardUI.getRouter().register(NautilusStampCardScreenType.QR_CODE_READER, BasicCodeReaderActivity::class.java)
