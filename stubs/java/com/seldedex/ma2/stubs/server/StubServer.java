@@ -9,6 +9,7 @@
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
  *   /platform/push/   push devices, targets, open log and history, kept for push()
+ *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -64,6 +65,7 @@ public final class StubServer {
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
             PushService push = new PushService(dataDir);
+            ShopService shops = ShopService.load(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -78,6 +80,7 @@ public final class StubServer {
             server.handle("/stock/", stock);
             server.handle("/platform/app/", appVersion);
             server.handle("/platform/push/", push);
+            server.handle("/platform/shop/", shops);
             http.createContext("/", server::dispatch);
             http.setExecutor(pool);
             http.start();
