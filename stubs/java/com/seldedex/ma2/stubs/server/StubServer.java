@@ -8,6 +8,7 @@
  *   /taglog/    tag log, recorded for taglogHits()   (BASE_LOG_URL = the root)
  *   /stock/     store stock and nearby stores   (DAISO_ZAIKO_API_URL)
  *   /platform/app/version   version check of the platform API
+ *   /platform/push/   push devices, targets, open log and history, kept for push()
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *   /platform/stamp/   stamp cards: count, list, check-in   (StampService)
  *
@@ -46,6 +47,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Map<String, String>> taglog = Collections.synchronizedList(new ArrayList<>());
+    private PushService push;
 
     private StubServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -63,6 +65,7 @@ public final class StubServer {
             CatalogData catalog = CatalogData.load(dataDir);
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
+            PushService push = new PushService(dataDir);
             ShopService shops = ShopService.load(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
@@ -71,11 +74,13 @@ public final class StubServer {
                 return t;
             });
             StubServer server = new StubServer(http, pool);
+            server.push = push;
             server.handle("/catalog", new CatalogSearch(catalog));
             server.handle("/suggest", new Suggest(catalog));
             server.handle("/taglog", server::taglog);
             server.handle("/stock/", stock);
             server.handle("/platform/app/", appVersion);
+            server.handle("/platform/push/", push);
             server.handle("/platform/shop/", shops);
             server.handle("/platform/stamp/", StampService.load(dataDir, server::baseUrl));
             http.createContext("/", server::dispatch);
@@ -105,6 +110,11 @@ public final class StubServer {
         synchronized (taglog) {
             return new ArrayList<>(taglog);
         }
+    }
+
+    /** The push service with the devices and open-push log of this run. */
+    public PushService push() {
+        return push;
     }
 
     public void clearTaglogHits() {
