@@ -10,6 +10,7 @@
  *   /platform/app/version   version check of the platform API
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *   /platform/push/   push devices, targets, open log and history, kept for push()
+ *   /platform/stamp/   stamp cards: count, list, check-in   (StampService)
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
