@@ -6,10 +6,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
 import android.location.LocationManager
+import android.os.CancellationSignal
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.core.util.Consumer
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -100,8 +103,9 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
     fun requestLocation() {
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         LocationManagerCompat.getCurrentLocation(
-            locationManager, LocationManager.NETWORK_PROVIDER, null, ContextCompat.getMainExecutor(this)
-        ) {}
+            locationManager, LocationManager.NETWORK_PROVIDER, null as CancellationSignal?, ContextCompat.getMainExecutor(this),
+            Consumer<Location> {}
+        )
     }
 
     @OnShowRationale(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
