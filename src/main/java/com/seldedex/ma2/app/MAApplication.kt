@@ -163,17 +163,18 @@ class MAApplication : Application(), NautilusGlobalEventListener,
         })
 
         val config = NautilusAppConfig.Builder(DatetimeUtil)
-            .setEnvironment(AppSettings.defaultDevelopmentEnvironment)
+            .setEnvironment(AppSettings.defaultDevelopmentEnvironment!!)
             .build()
         // This class is the listener: the outcome arrives later through onNautilusInitialized or
         // onNautilusInitializeFailed.
+        runCatching { AppSettings.prepare(this) } // a store that cannot be read is reported by initialize
         NautilusApp.initialize(this, config, this)
 
         NautilusNavigation.initialize(this)
 
         // App handlers are registered after the library's routes, for the HOME, NOTICE, COMMUNITY,
         // STORE and SEARCH paths.
-        addRoutesFromNautilus(this)
+        addRoutesFromNautilus()
         addRoutesFromApp()
         NautilusMessaging.setTransactionListener(object : NautilusTransactionListener {
             override fun transactUrl(url: URL) {
@@ -465,11 +466,11 @@ class MAApplication : Application(), NautilusGlobalEventListener,
         // dialogs through the onboarding navigation.
         NautilusVersioning.checkVersion(this)
         registerNotificationDevice()
-        if (NautilusConfig.getValueForKey("app_enable_inappbrowser_analytics_web_bridging", false).getBoolean()!!) {
+        if (NautilusConfig.getValueForKey("app_enable_inappbrowser_analytics_web_bridging", false).booleanValue!!) {
             NautilusWebHelper.addJavascriptInterface(
                 NautilusAnalyticsJavaScriptInterface(
                     this,
-                    NautilusConfig.getValueForKey("app_android_inappbrowser_analytics_js_interface_name", "AnalyticsInterface").getStringValue()!!
+                    NautilusConfig.getValueForKey("app_android_inappbrowser_analytics_js_interface_name", "AnalyticsInterface").stringValue!!
                 )
             )
         }
@@ -478,7 +479,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
 
         // OSSライセンスにタイトルを設定
         val ossLicensesScreenTitle =
-            NautilusConfig.getValueForKey("app_oss_licenses_screen_title", "").getStringValue()
+            NautilusConfig.getValueForKey("app_oss_licenses_screen_title", "").stringValue
 
         // An empty value leaves the default title of the license screen.
         if (!ossLicensesScreenTitle.isNullOrEmpty()) {
@@ -793,7 +794,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
      * isStartApp is true only for the first call in the process.
      */
     private fun sendMoveAppForegroundEvent() {
-        val trigger = when (AppSettings.getAppLaunchType()) {
+        val trigger = when (AppSettings.appLaunchType) {
             AppSettings.AppLaunchType.PUSH_NOTIFICATION -> NautilusBasicAnalyticsEvent.StartupTrigger.PUSH_NOTIFICATION
             AppSettings.AppLaunchType.URL_SCHEME -> NautilusBasicAnalyticsEvent.StartupTrigger.URL_SCHEME
             else -> NautilusBasicAnalyticsEvent.StartupTrigger.OTHER
@@ -802,17 +803,17 @@ class MAApplication : Application(), NautilusGlobalEventListener,
         val pushMessageId = AppSettings.appLaunchPushId
         val pushMessageTitle = AppSettings.appLaunchPushTitle
 
-        val pushNotificationCommand = if (AppSettings.getAppLaunchType() == AppSettings.AppLaunchType.PUSH_NOTIFICATION) {
+        val pushNotificationCommand = if (AppSettings.appLaunchType == AppSettings.AppLaunchType.PUSH_NOTIFICATION) {
             AppSettings.appLaunchPushCommand
         } else {
             null
         }
-        val url = if (AppSettings.getAppLaunchType() == AppSettings.AppLaunchType.URL_SCHEME) {
-            AppSettings.getAppLaunchUrl()?.toString()
+        val url = if (AppSettings.appLaunchType == AppSettings.AppLaunchType.URL_SCHEME) {
+            AppSettings.appLaunchUrl?.toString()
         } else {
             null
         }
-        val state = when (AppSettings.getRunningState()) {
+        val state = when (AppSettings.runningState) {
             AppRunningState.INITIAL_LAUNCH -> NautilusBasicAnalyticsEvent.StartupState.INITIAL_LAUNCH
             AppRunningState.VERSION_UP -> NautilusBasicAnalyticsEvent.StartupState.UPGRADED_LAUNCH
             else -> NautilusBasicAnalyticsEvent.StartupState.USUALLY_LAUNCH
