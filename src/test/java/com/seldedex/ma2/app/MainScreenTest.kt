@@ -1,0 +1,79 @@
+package com.seldedex.ma2.app
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldedex.ma2.R
+import com.seldedex.ma2.content.view.CommonContentListPagerFragment
+import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.view.fragment.communityScreen.CommunityFragment
+import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
+import com.seldedex.ma2.view.fragment.storeScreen.StoreFragment
+import com.seldedex.ma2.view.fragment.topScreen.TopFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J5 and J8: the main screen's tabs and badges, through MAApplication's routes. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("ma2.server.url", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("ma2.server.url")
+            server.stop()
+        }
+    }
+
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val tabs by lazy { main.findViewById<BottomNavigationView>(R.id.bottom_navigation) }
+
+    private fun select(tab: Int) = main.supportFragmentManager.run {
+        tabs.selectedItemId = tab
+        settle()
+        findFragmentById(R.id.main_container)
+    }
+
+    @Test
+    fun eachTabOpensItsScreenAndAPushMessageLightsTheBadge() {
+        settle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_container) is TopFragment)
+        assertTrue(select(R.id.tab_notice) is CommonContentListPagerFragment)
+        assertTrue(select(R.id.tab_community) is CommunityFragment)
+        assertTrue(select(R.id.tab_store) is StoreFragment)
+        assertEquals(R.id.tab_store, tabs.selectedItemId)
+        select(R.id.tab_search)
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(select(R.id.tab_top) is TopFragment)
+
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent(DAISOMessagingService.INTENT_DATA_NAME))
+        settle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.notification_badge).visibility)
+    }
+
+    @Test
+    fun communityAndStoreTabsShowTheirPages() {
+        val community = select(R.id.tab_community)!!.requireView().findViewById<WebView>(R.id.webview)
+        assertEquals(OthersPageUrl.kDaisoCommunityURL, shadowOf(community).lastLoadedUrl)
+        val store = select(R.id.tab_store)!!.requireView().findViewById<WebView>(R.id.webview)
+        assertEquals(OthersPageUrl.kDaisoNetStoreURL, shadowOf(store).lastLoadedUrl)
+    }
+}

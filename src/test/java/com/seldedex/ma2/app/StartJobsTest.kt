@@ -1,0 +1,153 @@
+package com.seldedex.ma2.app
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import com.amplitude.android.Amplitude
+import com.seldedex.ma2.R
+import com.seldedex.ma2.apputil.AppRunningState
+import com.seldedex.ma2.apputil.AppSettings
+import com.seldedex.ma2.core.NautilusApp
+import com.seldedex.ma2.core.NautilusAppConfig
+import com.seldedex.ma2.core.NautilusIllegalStateException
+import com.seldedex.ma2.databinding.ActivityUserAttributeBinding
+import com.seldedex.ma2.introduction.view.IntroductionActivity
+import com.seldedex.ma2.stubs.server.StubServer
+import com.seldedex.ma2.userinfo.view.UserAttributeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** J1-J4: the start through MAApplication, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("ma2.server.url", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("ma2.server.url")
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as MAApplication
+
+    private fun splash(intent: Intent = Intent(app, SplashActivity::class.java)) =
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get().also { settle() }
+
+    private fun latestAlert() = ShadowAlertDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun firstLaunchGoesFromTheSplashToTheIntroductionAndRecordsHowTheAppWasLaunched() {
+        splash()
+        assertTrue(next() is IntroductionActivity)
+        assertEquals(null, AppSettings.appLaunchType)
+
+        splash(Intent(app, SplashActivity::class.java).setData(Uri.parse("ma2://content:3")))
+        assertEquals(AppSettings.AppLaunchType.URL_SCHEME, AppSettings.appLaunchType)
+        assertEquals("ma2://content:3", AppSettings.appLaunchUrl.toString())
+
+        splash(app.provideIntent("top", "77", "1", "title"))
+        assertEquals(AppSettings.AppLaunchType.PUSH_NOTIFICATION, AppSettings.appLaunchType)
+        assertEquals("77", AppSettings.appLaunchPushId)
+    }
+
+    @Test
+    fun requiredUpdateShowsTheDialogThatOnlyLeadsToTheStore() = using(serverWith("app-version.json",
+        """{"minimum_version": "9.0.0", "latest_version": "9.0.0"}""")) {
+        splash()
+        val dialog = latestAlert()
+        assertTrue(dialog.isShowing)
+        assertFalse(shadowOf(dialog).isCancelable)
+        assertEquals("更新する", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+    }
+
+    @Test
+    fun availableUpdateShowsTheDialogWhoseCancelGoesOnWithTheStart() = using(serverWith("app-version.json",
+        """{"minimum_version": "1.0.0", "latest_version": "9.0.0"}""")) {
+        splash()
+        val cancel: Button = latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("更新しない", cancel.text)
+        cancel.performClick()
+        settle()
+        assertTrue(next() is IntroductionActivity)
+    }
+
+    @Test
+    fun failedUpdateCheckShowsTheDialogThatEndsTheApp() {
+        val closed = StubServer.start(0).also { it.stop() }
+        val activity = using(closed) { splash() } as FragmentActivity
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UPDATE_CHECK_FAILED") as MAApplication.UpdateFailedDialogFragment
+        assertEquals(activity.getString(R.string.update_check_failed_title), shadowOf(dialog.dialog as AlertDialog?).title)
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unreadableStoreMakesEveryActivityStartShowTheUnavailableDialog() {
+        app.getSharedPreferences("ma2_settings", 0).edit().putString("broken", "not encrypted").commit()
+        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), app)
+        settle()
+        splash()
+        assertEquals(app.getString(R.string.ma2_app_unavailable_error_dialog_title), shadowOf(latestAlert()).title)
+    }
+
+    @Test
+    fun restrictedSdkShowsTheDialogWhoseButtonRestartsTheApp() {
+        val activity = splash()
+        app.onNautilusInitializeFailed(NautilusIllegalStateException("configuration cannot be read"))
+        settle()
+        val dialog = latestAlert()
+        assertEquals(app.getString(R.string.ma2_app_restricted_error_dialog_title), shadowOf(dialog).title)
+        shadowOf(app).clearNextStartedActivities()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(next() is SplashActivity)
+    }
+
+    @Test
+    fun onboardingGoesThroughIntroductionAndRegistrationToTheMainScreenAndASecondStartStraightThere() {
+        splash()
+        val introduction = next()
+        repeat(3) { introduction.findViewById<Button>(R.id.action_button).performClick() }
+        val registration = next() as UserAttributeActivity
+        assertEquals(AppRunningState.MEMBER_REGISTRATION_SHOWING, AppSettings.runningState)
+
+        val form = ActivityUserAttributeBinding.bind(registration.findViewById(R.id.text_container).parent as android.view.View)
+        form.userGenderSpinnerGroup.setSelection(2)
+        form.userPostcodeGroup.setText("1000001")
+        Amplitude.events.clear()
+        form.registrationButton.performClick()
+        val answer = Amplitude.events.single { it.eventType == "tap survey answer" }.eventProperties!!
+        assertEquals("女性", answer["性別"])
+        assertEquals("1000001", answer["郵便番号"])
+        assertTrue(next() is MainActivity)
+        assertEquals(AppRunningState.NORMAL_LAUNCH, AppSettings.runningState)
+
+        splash()
+        assertTrue(next() is MainActivity)
+    }
+}
