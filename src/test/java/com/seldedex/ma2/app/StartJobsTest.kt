@@ -136,7 +136,7 @@ class StartJobsTest {
         val registration = next() as UserAttributeActivity
         assertEquals(AppRunningState.MEMBER_REGISTRATION_SHOWING, AppSettings.runningState)
 
-        val form = ActivityUserAttributeBinding.bind(registration.findViewById(R.id.text_container).parent as android.view.View)
+        val form = ActivityUserAttributeBinding.bind(registration.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         form.userGenderSpinnerGroup.setSelection(2)
         form.userPostcodeGroup.setText("1000001")
         Amplitude.events.clear()
