@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldedex.ma2.app.MainViewModel
+import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.banner.Banner
 import com.seldedex.ma2.banner.NautilusBannerViewActionListener
 import com.seldedex.ma2.banner.api.AppParam
@@ -19,8 +20,8 @@ import com.seldedex.ma2.banner.view.NautilusBannerCarouselView
 import com.seldedex.ma2.base.BaseFragment
 import com.seldedex.ma2.content.view.CommonContentListPagerActivity
 import com.seldedex.ma2.databinding.FragmentTopBinding
+import com.seldedex.ma2.navigation.CoreAppNavigation
 import com.seldedex.ma2.shop.Shop
-import com.seldedex.ma2.shop.view.NautilusShopDetailActivity
 import com.seldedex.ma2.view.adapter.FavoriteStoreListAdapter
 import com.seldedex.ma2.view.common.ShareDataHolder
 import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
@@ -59,11 +60,13 @@ class TopFragment : BaseFragment<FragmentTopBinding>() {
                 // The lists stay shown while they load again.
                 pullToRefresh.isRefreshing = false
             }
-            // TODO(lead): iconNotification opens the push history: NautilusNavigation.navigate("pushbox").
+            iconNotification.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.NOTIFICATION_LIST.path) }
+            btnSearchStore.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path) }
+            btnShopEntry.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path) }
         }
         storeAdapter.onStoreSearchClickListener = object : FavoriteStoreListAdapter.OnStoreSearchClickListener {
             override fun onItemClickListener(shop: Shop) {
-                startActivity(NautilusShopDetailActivity.createIntent(requireContext(), shop.shopId))
+                NautilusNavigation.navigate("shop_detail:${shop.shopId}")
             }
         }
         storeAdapter.onInventorySearchClickListener = object : FavoriteStoreListAdapter.OnInventorySearchClickListener {
@@ -115,7 +118,7 @@ class TopFragment : BaseFragment<FragmentTopBinding>() {
             override fun onClickBannerInternalLink(banner: Banner, webLink: WebParam) = false
             override fun onClickBannerExternalLink(banner: Banner, webLink: WebParam) = false
             override fun onClickBannerInAppLink(banner: Banner, appLink: AppParam) {
-                // TODO(lead): NautilusNavigation.navigate(appLink.transParam)
+                appLink.transParam?.let { NautilusNavigation.navigate(it) }
             }
         })
         binding.layoutBannerContainer.addView(bannerView)
