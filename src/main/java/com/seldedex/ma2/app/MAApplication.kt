@@ -72,6 +72,7 @@ import com.seldedex.ma2.tools.logging.LogLevel
 import com.seldedex.ma2.tools.logging.Plank
 import com.seldedex.ma2.utils.DialogUtils
 import com.seldedex.ma2.view.NautilusErrorDialogFragment
+import com.seldedex.ma2.view.NautilusView
 import com.seldedex.ma2.view.buildNautilusErrorDialogFragment
 import com.seldedex.ma2.view.browser.NautilusUrlHandler
 import com.seldedex.ma2.view.browser.NautilusWebHelper
@@ -84,6 +85,7 @@ import com.seldedex.ma2.view.fragment.communityScreen.CommunityFragment
 import com.seldedex.ma2.view.fragment.storeScreen.StoreFragment
 import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
 
+import kotlinx.coroutines.runBlocking
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
@@ -454,6 +456,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
         Plank.d("onNautilusInitialized")
         // MA2 Initialized completed callback
         initialized.set(true)
+        runBlocking { NautilusView.initialize() } // the view module's settings, read by the SDK screens
 
         NautilusConfig.activate()
         // custoMize clear old config info

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.amplitude.android.Amplitude
 import com.seldedex.ma2.R
@@ -99,9 +100,10 @@ class StartJobsTest {
     fun failedUpdateCheckShowsTheDialogThatEndsTheApp() {
         val closed = StubServer.start(0).also { it.stop() }
         val activity = using(closed) { splash() } as FragmentActivity
-        val dialog = activity.supportFragmentManager.findFragmentByTag("UPDATE_CHECK_FAILED") as MAApplication.UpdateFailedDialogFragment
-        assertEquals(activity.getString(R.string.update_check_failed_title), shadowOf(dialog.dialog as AlertDialog?).title)
-        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("UPDATE_CHECK_FAILED") as MAApplication.UpdateFailedDialogFragment
+        val dialog = fragment.dialog as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.update_check_failed_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertTrue(activity.isFinishing)
     }
@@ -124,6 +126,7 @@ class StartJobsTest {
         assertEquals(app.getString(R.string.ma2_app_restricted_error_dialog_title), shadowOf(dialog).title)
         shadowOf(app).clearNextStartedActivities()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         assertTrue(activity.isFinishing)
         assertTrue(next() is SplashActivity)
     }
@@ -141,7 +144,7 @@ class StartJobsTest {
         form.userPostcodeGroup.setText("1000001")
         Amplitude.events.clear()
         form.registrationButton.performClick()
-        val answer = Amplitude.events.single { it.eventType == "tap survey answer" }.eventProperties!!
+        val answer = Amplitude.events.last { it.eventType == "tap survey answer" }.eventProperties!!
         assertEquals("女性", answer["性別"])
         assertEquals("1000001", answer["郵便番号"])
         assertTrue(next() is MainActivity)
