@@ -1,5 +1,6 @@
 package com.seldedex.ma2.app
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5 and J8: the main screen's tabs and badges, through MAApplication's routes. */
+/** J5 and J8: the main screen's tabs, badge and location request, through MAApplication's routes. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     companion object {
@@ -53,8 +54,9 @@ class MainScreenTest {
     }
 
     @Test
-    fun eachTabOpensItsScreenAndAPushMessageLightsTheBadge() {
+    fun mainScreenAsksForLocationEachTabOpensItsScreenAndAPushMessageLightsTheBadge() {
         settle()
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_container) is TopFragment)
         assertTrue(select(R.id.tab_notice) is CommonContentListPagerFragment)
         assertTrue(select(R.id.tab_community) is CommunityFragment)
