@@ -9,11 +9,9 @@ import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.CancellationSignal
-import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.util.Consumer
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
@@ -32,8 +30,8 @@ import permissions.dispatcher.PermissionRequest
 
 /**
  * The main screen: the tabs top, notice, community and store show their routes' fragments in the
- * container, the search tab opens its screen. A push message that arrives lights the badge of the
- * notification list button.
+ * container, the search tab opens its screen. A push message that arrives lights the notification
+ * badge (shown by the home tab); the notice tab's badge goes out when that tab is chosen.
  */
 class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigation.FragmentHost {
     private val tabs = mapOf(
@@ -65,12 +63,6 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
             // showFragment marks the tab of a shown fragment; the search tab stays unmarked.
             false
         }
-        findViewById<View>(R.id.pushbox_button).setOnClickListener {
-            viewModel.visibleNotificationBadge(false)
-            NautilusNavigation.navigate(CoreAppNavigation.NOTIFICATION_LIST.path)
-        }
-        val badge = findViewById<View>(R.id.notification_badge)
-        viewModel.isVisibleBadge.observe(this) { badge.isVisible = it }
         viewModel.isVisibleTabBadge.observe(this) { bottomNavigation.getOrCreateBadge(R.id.tab_notice).isVisible = it }
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(pushReceiver, IntentFilter(DAISOMessagingService.INTENT_DATA_NAME))
@@ -89,6 +81,12 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    /** Back from another screen (the notification list among them): the arrived messages are seen. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.visibleNotificationBadge(false)
     }
 
     override fun onDestroy() {

@@ -68,7 +68,7 @@ class MainScreenTest {
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent(DAISOMessagingService.INTENT_DATA_NAME))
         settle()
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.notification_badge).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.icon_notification_badge).visibility)
     }
 
     @Test
