@@ -1,7 +1,6 @@
 package com.seldedex.ma2.banner
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seldedex.ma2.banner.api.AppParam
 import com.seldedex.ma2.banner.api.WebParam
 import com.seldedex.ma2.banner.view.NautilusBannerCarouselView
-import com.seldedex.ma2.content.initializeNautilus
+import com.seldedex.ma2.content.awaitStart
 import com.seldedex.ma2.content.offline
 import com.seldedex.ma2.content.startServer
 import com.seldedex.ma2.content.stopServer
@@ -20,7 +19,7 @@ import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.view.in_app_browser.NautilusInAppBrowserActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,10 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BannerTest {
     companion object {
         private lateinit var server: StubServer
@@ -48,7 +45,7 @@ class BannerTest {
     }
 
     @Before
-    fun setUp() = initializeNautilus()
+    fun setUp() = awaitStart()
 
     @Test
     fun tapFollowsTheLinkTypeAndLandsALogOnTheServer() {
@@ -66,19 +63,19 @@ class BannerTest {
         carousel.initialize()
         waitUntil { carousel.isVisible }
         val pager = carousel.findViewById<ViewPager2>(R.id.pager)
+        // The intents each tap starts (the app's own start may start its next screen meanwhile).
         val started = (0 until 4).map { index ->
             pager.setCurrentItem(index, false)
             waitUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null }
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-            shadowOf(activity).nextStartedActivity
+            generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         }
 
         // INTERNAL: in-app browser, EXT: custom tab, FUNC: the listener, none: nothing
-        assertEquals(NautilusInAppBrowserActivity::class.java.name, started[0].component!!.className)
-        assertEquals(Intent.ACTION_VIEW, started[1].action)
-        assertEquals(server.baseUrl() + "platform/pages/shop.html", started[1].dataString)
+        assertTrue(started[0].any { it.component?.className == NautilusInAppBrowserActivity::class.java.name })
+        assertTrue(started[1].any { it.action == Intent.ACTION_VIEW && it.dataString == server.baseUrl() + "platform/pages/shop.html" })
         assertEquals(listOf("stamp"), inAppLinks)
-        assertNull(started[2] ?: started[3])
+        assertTrue((started[2] + started[3]).none { it.action == Intent.ACTION_VIEW || it.component?.className == NautilusInAppBrowserActivity::class.java.name })
         waitUntil { (11..14).all { id -> server.bannerActionLogs().any { it.contains("\"n_banner_id\":$id,") } } }
     }
 

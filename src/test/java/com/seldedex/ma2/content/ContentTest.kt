@@ -1,6 +1,5 @@
 package com.seldedex.ma2.content
 
-import android.app.Application
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -19,10 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContentTest {
     companion object {
         private lateinit var server: StubServer
@@ -39,7 +36,7 @@ class ContentTest {
     }
 
     @Before
-    fun setUp() = initializeNautilus()
+    fun setUp() = awaitStart()
 
     @Test
     fun noticePagerListsContentsByCategoryAndAContentOpensItsDetailWhoseViewLogReachesTheServer() {
@@ -50,7 +47,10 @@ class ContentTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         pager.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val detail = Robolectric.buildActivity(ContentDetailActivity::class.java, shadowOf(pager).nextStartedActivity).setup().get()
+        // the app's own start may have started its next screen meanwhile
+        val opened = generateSequence { shadowOf(pager).nextStartedActivity }
+            .first { it.component?.className == ContentDetailActivity::class.java.name }
+        val detail = Robolectric.buildActivity(ContentDetailActivity::class.java, opened).setup().get()
         waitUntil { "年末年始の営業時間について" in texts(detail) }
         waitUntil { server.contentViewLogs().any { it.contains("\"n_content_id\":101") } }
 
@@ -76,7 +76,9 @@ class ContentTest {
         val intent = ContentDetailActivity.createIntent(empty, 102, ContentType.COMMON)
         val detail = Robolectric.buildActivity(ContentDetailActivity::class.java, intent).setup().get()
         waitUntil { "アプリをリニューアルしました" in texts(detail) }
-        detail.findViewById<CheckBox>(R.id.checkbox_favorite).performClick()
+        val favorite = detail.findViewById<CheckBox>(R.id.checkbox_favorite)
+        waitUntil { favorite.isEnabled }
+        favorite.performClick()
 
         waitUntil {
             val list = Robolectric.buildActivity(FavoriteContentListActivity::class.java).setup().get()

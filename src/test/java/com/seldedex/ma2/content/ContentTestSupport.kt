@@ -1,18 +1,13 @@
 package com.seldedex.ma2.content
 
-import android.app.Application
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import com.seldedex.ma2.core.NautilusApp
-import com.seldedex.ma2.core.NautilusAppConfig
-import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.core.NautilusModuleStatus
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.view.NautilusView
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,15 +30,8 @@ fun <T> offline(block: () -> T): T {
     }
 }
 
-/** What the app's start does before any screen: the core and the shared views. */
-fun initializeNautilus() {
-    NautilusApp.initialize(RuntimeEnvironment.getApplication(), NautilusAppConfig.Builder().build(),
-        object : NautilusGlobalEventListener {
-            override fun onNautilusInitialized() {}
-            override fun onNautilusInitializeFailed(throwable: Throwable) = throw throwable
-        })
-    runBlocking { NautilusView.initialize() }
-}
+/** Lets the app's start (MAApplication) get the shared views ready. */
+fun awaitStart() = waitUntil { NautilusView.moduleStatus == NautilusModuleStatus.SUCCESS }
 
 /** Runs the main looper until [condition] holds, while the background calls go on. */
 fun waitUntil(condition: () -> Boolean) {

@@ -51,6 +51,8 @@ class ContentDetailFragment : Fragment() {
             toolbar.setNavigationOnClickListener { activity?.finish() }
             loadingView.isVisible = true
             footer.isVisible = false
+            // The favorite mark can be changed once it is known.
+            checkboxFavorite.isEnabled = false
         }
         val contentType = ContentType.valueOf(requireArguments().getString(ARG_CONTENT_TYPE)!!)
         NautilusContent.getContentList(contentType, listOf(requireArguments().getInt(ARG_CONTENT_ID)), object : NautilusContent.ContentListResponseListener {
@@ -105,6 +107,7 @@ class ContentDetailFragment : Fragment() {
             override fun onSuccess(result: List<Content>) {
                 val checkbox = this@ContentDetailFragment.binding?.checkboxFavorite ?: return
                 checkbox.isChecked = result.any { it.contentId == content.contentId && it.contentType == content.contentType }
+                checkbox.isEnabled = true
                 checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(box: CompoundButton, isChecked: Boolean) {
                         setFavorite(content, isChecked) {

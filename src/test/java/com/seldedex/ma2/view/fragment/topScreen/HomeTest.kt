@@ -53,11 +53,15 @@ class HomeTest {
 
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun MainActivity.started() = shadowOf(this).nextStartedActivity.component!!.className
+    /** The screens that clicking [view] starts (the app's own start may start one meanwhile). */
+    private fun MainActivity.opens(view: View): List<String?> {
+        view.performClick()
+        return generateSequence { shadowOf(this).nextStartedActivity }.map { it.component?.className }.toList()
+    }
 
-    private fun MainActivity.click(list: Int, position: Int, button: Int? = null) =
+    private fun MainActivity.row(list: Int, position: Int, button: Int? = null) =
         findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
-            .let { if (button == null) it else it.findViewById<View>(button) }.performClick()
+            .let { if (button == null) it else it.findViewById<View>(button) }
 
     private fun addFavoriteShop(shopId: Int) {
         var added = false
@@ -78,20 +82,16 @@ class HomeTest {
         waitUntil { "年末年始の営業時間について" in texts(main) && "ダイソー 渋谷駅前店" in texts(main) }
         assertTrue("ダイソーからのお知らせ" in texts(main))
 
-        main.click(R.id.rv_contents, 0)
-        assertEquals(ContentDetailActivity::class.java.name, main.started())
-        main.click(R.id.rv_favorite_store_list, 0, R.id.btn_shop_detail)
-        assertEquals(NautilusShopDetailActivity::class.java.name, main.started())
-        main.click(R.id.rv_favorite_store_list, 0, R.id.btn_inventory_search)
-        assertEquals(SearchActivity::class.java.name, main.started())
+        assertTrue(ContentDetailActivity::class.java.name in main.opens(main.row(R.id.rv_contents, 0)))
+        assertTrue(NautilusShopDetailActivity::class.java.name in main.opens(main.row(R.id.rv_favorite_store_list, 0, R.id.btn_shop_detail)))
+        assertTrue(SearchActivity::class.java.name in main.opens(main.row(R.id.rv_favorite_store_list, 0, R.id.btn_inventory_search)))
         assertEquals(1, ShareDataHolder.shop!!.shopId)
-        main.findViewById<View>(R.id.icon_notification).performClick()
-        assertEquals(NautilusNotificationListViewActivity::class.java.name, main.started())
+        assertTrue(NautilusNotificationListViewActivity::class.java.name in main.opens(main.findViewById(R.id.icon_notification)))
 
         val banners = main.findViewById<ViewPager2>(com.seldedex.ma2.banner.R.id.pager)
         waitUntil { (banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
-        (banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(NautilusInAppBrowserActivity::class.java.name, main.started())
+        val banner = (banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(NautilusInAppBrowserActivity::class.java.name in main.opens(banner))
         waitUntil { server.bannerActionLogs().any { it.contains("\"n_banner_id\":11,") } }
     }
 
