@@ -1,5 +1,6 @@
 package com.seldedex.ma2.app
 
+import com.seldedex.ma2.*
 import com.amplitude.android.Amplitude
 import com.seldedex.ma2.stubs.ShadowFirebaseAnalytics
 import com.seldedex.ma2.stubs.server.StubServer
@@ -15,25 +16,7 @@ import org.robolectric.annotation.Config
 /** J16: the events of the start reach both analytics plugins that MAApplication adds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
-class AnalyticsJobTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class AnalyticsJobTest : ServerTest() {
     @Test
     fun startEventsReachAmplitudeAndFirebaseWithTheirProperties() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -1,5 +1,6 @@
 package com.seldedex.ma2.app
 
+import com.seldedex.ma2.*
 import android.Manifest
 import android.content.Intent
 import android.view.View
@@ -25,25 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J5 and J8: the main screen's tabs, badge and location request, through MAApplication's routes. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class MainScreenTest : ServerTest() {
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val tabs by lazy { main.findViewById<BottomNavigationView>(R.id.bottom_navigation) }
 

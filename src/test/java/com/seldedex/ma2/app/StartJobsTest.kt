@@ -1,5 +1,6 @@
 package com.seldedex.ma2.app
 
+import com.seldedex.ma2.*
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -33,25 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** J1-J4: the start through MAApplication, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class StartJobsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class StartJobsTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MAApplication
 
     private fun splash(intent: Intent = Intent(app, SplashActivity::class.java)) =

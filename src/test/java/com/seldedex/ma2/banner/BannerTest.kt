@@ -1,5 +1,6 @@
 package com.seldedex.ma2.banner
 
+import com.seldedex.ma2.*
 import android.app.Activity
 import android.content.Intent
 import androidx.core.view.isVisible
@@ -8,11 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seldedex.ma2.banner.api.AppParam
 import com.seldedex.ma2.banner.api.WebParam
 import com.seldedex.ma2.banner.view.NautilusBannerCarouselView
-import com.seldedex.ma2.content.awaitStart
-import com.seldedex.ma2.content.offline
-import com.seldedex.ma2.content.startServer
-import com.seldedex.ma2.content.stopServer
-import com.seldedex.ma2.content.waitUntil
 import com.seldedex.ma2.core.datetime.DatetimeUtil
 import com.seldedex.ma2.core.datetime.NautilusZonedDateTime
 import com.seldedex.ma2.stubs.server.StubServer
@@ -29,21 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BannerTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            server = startServer()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
+class BannerTest : ServerTest() {
     @Before
     fun setUp() = awaitStart()
 

@@ -1,5 +1,6 @@
 package com.seldedex.ma2.content
 
+import com.seldedex.ma2.*
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -20,21 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ContentTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            server = startServer()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
+class ContentTest : ServerTest() {
     @Before
     fun setUp() = awaitStart()
 

@@ -1,13 +1,12 @@
 package com.seldedex.ma2.navigation
 
+import com.seldedex.ma2.*
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.MainActivity
-import com.seldedex.ma2.app.next
-import com.seldedex.ma2.app.settle
 import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.content.ContentType
 import com.seldedex.ma2.content.view.CommonContentListPagerActivity
@@ -38,25 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J15 and J18 through MAApplication's routes and URL handler, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class RoutesTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class RoutesTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun opened(path: String): Intent {

@@ -1,5 +1,6 @@
 package com.seldedex.ma2.notification
 
+import com.seldedex.ma2.*
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
@@ -49,25 +50,7 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PushTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class PushTest : ServerTest() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Registration outcome: null until heard, then the failure or Unit. */

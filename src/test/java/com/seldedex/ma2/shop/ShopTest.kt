@@ -1,5 +1,6 @@
 package com.seldedex.ma2.shop
 
+import com.seldedex.ma2.*
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
@@ -36,25 +37,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, shadows = [ShadowLocationServices::class])
-class ShopTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class ShopTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

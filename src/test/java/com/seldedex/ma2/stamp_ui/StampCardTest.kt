@@ -1,5 +1,6 @@
 package com.seldedex.ma2.stamp_ui
 
+import com.seldedex.ma2.*
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -42,26 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class StampCardTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-            CodeCamera.code = null
-        }
-    }
-
+class StampCardTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -1,5 +1,6 @@
 package com.seldedex.ma2.view.fragment.searchScreen
 
+import com.seldedex.ma2.*
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -50,25 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SearchTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("ma2.server.url", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("ma2.server.url")
-            server.stop()
-        }
-    }
-
+class SearchTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

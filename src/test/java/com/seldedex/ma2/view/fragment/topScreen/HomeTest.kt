@@ -1,5 +1,6 @@
 package com.seldedex.ma2.view.fragment.topScreen
 
+import com.seldedex.ma2.*
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -8,12 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.MainActivity
-import com.seldedex.ma2.content.offline
-import com.seldedex.ma2.content.startServer
-import com.seldedex.ma2.content.stopServer
-import com.seldedex.ma2.content.texts
 import com.seldedex.ma2.content.view.ContentDetailActivity
-import com.seldedex.ma2.content.waitUntil
 import com.seldedex.ma2.notification_ui.view.NautilusNotificationListViewActivity
 import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.ShopApiError
@@ -36,21 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J6: the home tab of the main screen, on the app's own start. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            server = startServer()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
+class HomeTest : ServerTest() {
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** The screens that clicking [view] starts (the app's own start may start one meanwhile). */
