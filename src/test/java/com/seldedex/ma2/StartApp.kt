@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.seldedex.ma2.apputil.AppRunningState
+import com.seldedex.ma2.apputil.AppSettings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +22,9 @@ import java.io.File
  * with -Dtest=StartApp. It runs the app in Robolectric as a launcher would, with the replacement
  * server of stubs/ on this machine: it starts the activity that the manifest declares as launcher,
  * follows each activity that the app starts, then prints the texts on the screen and writes a
- * screenshot to target/start-screen.png.
+ * screenshot to target/start-screen.png. Each run is a new install, so the start is a first run;
+ * with -Dstart.returning=true the app's running state is NORMAL_LAUNCH before the launch, as a
+ * finished onboarding leaves it, so the start goes on as for a returning user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,7 @@ class StartApp : ServerTest() {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        if (System.getProperty("start.returning") == "true") AppSettings.runningState = AppRunningState.NORMAL_LAUNCH
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen = open(launch).also { println("[start] open ${it.javaClass.name}") }
         while (true) {
