@@ -7,6 +7,7 @@ import com.seldedex.ma2.app.OthersPageUrl
 import com.seldedex.ma2.apputil.AppRunningState
 import com.seldedex.ma2.apputil.AppSettings
 import com.seldedex.ma2.introduction.view.IntroductionActivity
+import com.seldedex.ma2.messaging.NautilusMessaging
 import com.seldedex.ma2.navigation.CoreAppNavigation
 import com.seldedex.ma2.userinfo.view.UserAttributeActivity
 import com.seldedex.ma2.view.in_app_browser.NautilusInAppBrowserActivity
@@ -49,14 +50,20 @@ object NautilusOnboardingNavigation {
      * when there is none.
      */
     fun startOnboarding() {
-        val activity = NautilusNavigation.currentActivity ?: return
+        // Started also when no activity is in front (a process woken by a push message): the
+        // splash that opens later goes on at once.
         isStarted = true
+        val activity = NautilusNavigation.currentActivity ?: return
         val intent = navigation?.invoke(AppSettings.runningState)
         if (intent != null) {
             activity.startActivity(intent)
         } else {
             AppSettings.runningState = AppRunningState.NORMAL_LAUNCH
             NautilusNavigation.navigate(CoreAppNavigation.HOME.path)
+            // A push launch goes on to the message's transition (its cmd_trans).
+            if (AppSettings.appLaunchType == AppSettings.AppLaunchType.PUSH_NOTIFICATION) {
+                AppSettings.appLaunchPushCommand?.takeIf { it.isNotEmpty() }?.let(NautilusMessaging::transact)
+            }
         }
         if (activity is NautilusOnboardingNavigationListener) activity.finish()
     }
