@@ -1,3 +1,4 @@
+// Stand-in for delivery of Firebase Analytics under Robolectric (see the class comment).
 package com.seldedex.ma2.stubs
 
 import android.os.Bundle

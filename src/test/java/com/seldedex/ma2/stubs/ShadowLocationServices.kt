@@ -1,3 +1,4 @@
+// Stand-in for the device's location under Robolectric (see the class comment).
 package com.seldedex.ma2.stubs
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+// Stand-in for the system's start of the manifest's content providers under Robolectric (see the class comment).
 package com.seldedex.ma2.stubs
 
 import android.content.ContentProvider

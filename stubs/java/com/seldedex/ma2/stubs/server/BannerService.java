@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the platform API's banners and banner action logs.
 package com.seldedex.ma2.stubs.server;
 
 import com.google.gson.JsonElement;

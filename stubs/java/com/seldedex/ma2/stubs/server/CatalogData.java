@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the catalog data (categories, products) read from stubs/data.
 package com.seldedex.ma2.stubs.server;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the handler type of its endpoints.
 package com.seldedex.ma2.stubs.server;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the platform API's push devices, targets, open logs and history.
 package com.seldedex.ma2.stubs.server;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the stock servers (store stock, nearby stores).
 package com.seldedex.ma2.stubs.server;
 
 import com.google.gson.JsonArray;

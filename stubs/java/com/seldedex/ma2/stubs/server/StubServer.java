@@ -1,7 +1,7 @@
 /*
  * StubServer: a replacement, for local runs and tests, of the servers the app calls and that
- * cannot be reached here: the catalog search, suggest, tag-log and stock servers (and later the
- * platform API, which other files add with handle()). One HTTP server on 127.0.0.1, one port:
+ * cannot be reached here: the catalog search, suggest, tag-log and stock servers, and the platform
+ * API that the SDK parts call. One HTTP server on 127.0.0.1, one port:
  *
  *   /catalog/   catalog search and category tree   (app BASE_URL)
  *   /suggest/   keyword / category / model-number suggest   (BASE_SUGGESTION_URL)
@@ -11,6 +11,7 @@
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *   /platform/push/   push devices, targets, open log and history, kept for push()
  *   /platform/stamp/   stamp cards: count, list, check-in   (StampService)
+ *   /platform/content/, /platform/banner/   contents and banners, with their logs
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */

@@ -1,3 +1,4 @@
+// Part of the replacement server (StubServer, stubs/): the suggest server.
 package com.seldedex.ma2.stubs.server;
 
 import com.seldedex.ma2.stubs.server.CatalogData.Node;
