@@ -3,7 +3,6 @@ package com.seldedex.ma2.stamp
 import android.net.Uri
 import com.seldedex.ma2.core.NautilusErrorCode
 import com.seldedex.ma2.core.datetime.NautilusZonedDateTime
-import com.seldedex.ma2.stamp.api.StampApiCommonCountRequest
 import com.seldedex.ma2.stamp.api.StampApiCommonErrorResponse
 import com.seldedex.ma2.stamp.api.StampApiCommonListRequest
 import com.seldedex.ma2.stamp.api.StampApiService
@@ -29,14 +28,6 @@ object NautilusStamp {
     }
 
     private val scope = MainScope()
-
-    /** Number of published cards that started after [lastCheckDatetime] (all when null). */
-    fun getStampCardCount(lastCheckDatetime: String?, listener: ResponseListener<Int>) = call(listener) {
-        with(PlatformApi.commonValues()) {
-            api().getStampCardCount(StampApiCommonCountRequest(appVersion, deviceType, appLocale, osVersion,
-                shopAccountAppId, cId, pId, lastCheckDatetime)).count ?: 0
-        }
-    }
 
     /** The published cards with the user's stamps. */
     fun getStampCardList(listener: ResponseListener<List<StampCard>>) = call(listener) {

@@ -24,7 +24,6 @@ import java.util.function.Supplier;
 /**
  * Stamp cards of the platform API (stamp/api/*), cards from stamp-cards.json (StampCardData fields
  * plus the valid check_in_codes); every request carries a_pid, whose stamps are kept for the run.
- *   POST /platform/stamp/count     {a_last_check_datetime?} -> {date, pid, count}: published cards
  *                                  that started after that time (all without it)
  *   POST /platform/stamp/list      {arn_stamp_id?} -> {date, pid, items}: published cards (those
  *                                  asked) with current_stamp_num, expired_stamp_num, current_lap
@@ -77,12 +76,6 @@ final class StampService implements Handler {
         out.put("date", now.format(FORMAT));
         out.put("pid", pId);
         switch (path) {
-            case "/platform/stamp/count": {
-                JsonElement last = request.get("a_last_check_datetime");
-                out.put("count", published.stream().filter(c -> last == null || last.isJsonNull()
-                        || time(c, "publish_start_datetime").isAfter(OffsetDateTime.parse(last.getAsString()))).count());
-                return Reply.ok(out);
-            }
             case "/platform/stamp/list": {
                 JsonElement ids = request.get("arn_stamp_id");
                 List<JsonObject> items = new ArrayList<>();

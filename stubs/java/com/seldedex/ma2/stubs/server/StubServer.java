@@ -10,7 +10,7 @@
  *   /platform/app/version   version check of the platform API
  *   /platform/shop/   shops: search, list, detail, tags, favourites   (ShopService)
  *   /platform/push/   push devices, targets, open log and history, kept for push()
- *   /platform/stamp/   stamp cards: count, list, check-in   (StampService)
+ *   /platform/stamp/   stamp cards: list, check-in   (StampService)
  *   /platform/content/, /platform/banner/   contents and banners, with their logs
  *
  * Every answer is computed from the request and the JSON files in the data folder.

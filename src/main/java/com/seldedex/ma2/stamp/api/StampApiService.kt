@@ -7,9 +7,6 @@ import retrofit2.http.POST
  * Stamp endpoints of the platform API.
  */
 internal interface StampApiService {
-    @POST("stamp/count")
-    suspend fun getStampCardCount(@Body request: StampApiCommonCountRequest): StampApiCommonCountResponse
-
     @POST("stamp/list")
     suspend fun getStampCardList(@Body request: StampApiCommonListRequest): StampCardListResponse
 
