@@ -65,14 +65,8 @@ class SearchActivity : AppCompatActivity() {
     fun startSearchResultActivity(query: String? = null, categoryId: String? = null, title: String? = null) =
         push(SearchResultListFragment.newInstance(query, categoryId, title), SearchResultListFragment.TAG)
 
-    /**
-     * Opens InputSearchFragment. It is named by its class name while its view model's MAApplication
-     * is not in the build; then this becomes InputSearchFragment() and InputSearchFragment.TAG.
-     */
-    fun openInputSearch(categoryId: String?) = push(
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, "$packageName.view.fragment.searchScreen.InputSearchFragment")
-            .apply { arguments = bundleOf(Constants.CATEGORY_ID to categoryId) }, "INPUT_SEARCH_FRAGMENT"
-    )
+    fun openInputSearch(categoryId: String?) =
+        push(InputSearchFragment().apply { arguments = bundleOf(Constants.CATEGORY_ID to categoryId) }, InputSearchFragment.TAG)
 
     fun openCodeReader() {
         NautilusAnalytics.sendEvent(CustomAnalyticsEvent.ScanBarcode())

@@ -8,10 +8,13 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.BasicCodeReaderActivity
+import com.seldedex.ma2.app.MAApplication
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
 import com.seldedex.ma2.core.NautilusGlobalEventListener
@@ -130,6 +133,31 @@ class SearchTest : ServerTest() {
         val logs = server.taglogHits()
         assertTrue(logs.any { it["word"] == "ポリプロピレン" && it["pageType"] == Constants.SEARCH_STRING })
         assertTrue(logs.any { it["item"] == sku && it["pageType"] == Constants.PRODUCT_STRING })
+    }
+
+    /** J9: the search box's input shows the history, the server's suggestions while typing, and searches on done. */
+    @Test
+    fun keywordInputSuggestsAndSearches() {
+        MAApplication.mSelf = app
+        LocalStorage.getInstance().apply { saveSearchHistory("収納"); saveSearchHistory("ポリプロピレン") }
+        val activity = openSearch()
+        activity.view(R.id.ll_search_box).performClick()
+        val rows = { textViews(activity.list(R.id.rv_search_list)).filter { it.isShown }.map { it.text.toString() } }
+        val history = listOf("検索履歴", "ポリプロピレン", "収納")
+        waitFor { rows().take(3) == history }
+
+        val box = activity.findViewById<EditText>(R.id.tf_search)
+        box.setText("イヤホン")
+        waitFor { "BT-EP01" in rows() }
+        assertEquals(listOf("カテゴリ", "電気小物", "オーディオ", "キーワード", "ワイヤレスイヤホン", "有線イヤホン", "BT-EP01"), rows())
+        activity.view(R.id.icon_clear_keyword).performClick()
+        waitFor { rows().take(3) == history }
+        assertEquals("", box.text.toString())
+
+        box.setText("イヤホン")
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { activity.text(R.id.txt_number_of_docs) == "2件" }
+        assertEquals(listOf("イヤホン", "ポリプロピレン"), LocalStorage.getInstance().getSearchHistories().take(2))
     }
 
     /** J10: the barcode icon's reader returns a 12-digit code, searched with its leading zero. */
