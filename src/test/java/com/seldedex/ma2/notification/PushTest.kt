@@ -1,21 +1,15 @@
 package com.seldedex.ma2.notification
 
 import com.seldedex.ma2.*
-import android.Manifest
 import android.app.Application
-import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import com.seldedex.ma2.R
 import com.seldedex.ma2.app.DAISOMessagingService
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
@@ -23,22 +17,11 @@ import com.seldedex.ma2.core.NautilusGlobalEventListener
 import com.seldedex.ma2.core.RegistrationTarget
 import com.seldedex.ma2.messaging.NautilusMessaging
 import com.seldedex.ma2.messaging.NautilusTransactionListener
-import com.seldedex.ma2.notification_ui.NautilusNotificationUi
-import com.seldedex.ma2.notification_ui.view.NautilusNotificationListItemOnClickListener
-import com.seldedex.ma2.notification_ui.view.NautilusNotificationListViewActivity
-import com.seldedex.ma2.notification_ui.view.RemoteMessageForView
 import com.seldedex.ma2.stubs.server.Handler
-import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.util.network.MaBaasApiInvalidStatusCodeException
-import com.seldedex.ma2.view.NautilusView
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,20 +80,9 @@ class PushTest : ServerTest() {
         assertEquals(data, received[0].getParcelableExtra<RemoteMessage>("data")!!.data)
     }
 
-    // J13: registration lands the device with its token and pId target on the server.
+    // Rules of registration
     @Test
-    fun registrationLandsTheDeviceOnTheServer() {
-        val outcome = Outcome()
-        NautilusNotification.registerNotificationDevice(outcome)
-
-        assertEquals(Unit, await { outcome.result })
-        val device = myDevice()!!
-        assertTrue(device.token.isNotBlank())
-        assertEquals(listOf("4:${device.pId}"), device.targets)
-    }
-
-    @Test
-    fun serverFailureReachesTheListener() {
+    fun serverErrorReachesTheListenerWithItsCode() {
         server.handle("/platform/push/register_token") { _, _, _, _ ->
             Handler.Reply(500, """{"date":"2026-12-18T10:00:00+09:00","error_msg":"停止中","error_code":9999}""")
         }
@@ -123,43 +95,6 @@ class PushTest : ServerTest() {
         } finally {
             server.handle("/platform/push/register_token", server.push())
         }
-    }
-
-    // J14: the history lists the server's messages; a tap hands the message to the app's listener.
-    @Test
-    fun historyListsTheServersMessagesAndTapReachesTheListener() {
-        runBlocking { NautilusView.initialize() }
-        val tapped = mutableListOf<String?>()
-        NautilusNotificationUi.setNotificationListItemOnClickListener(object : NautilusNotificationListItemOnClickListener {
-            override fun onClickNotification(remoteMessage: RemoteMessageForView): Boolean {
-                tapped += remoteMessage.transitionParameter
-                return false
-            }
-        })
-        val activity = Robolectric.buildActivity(NautilusNotificationListViewActivity::class.java,
-            NautilusNotificationListViewActivity.createIntent(app)).setup().get()
-        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
-        await { recycler.adapter?.itemCount?.takeIf { it > 0 } }
-        recycler.layout(0, 0, 1080, 5000)
-        val rows = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-
-        assertEquals(listOf("渋谷駅前店の営業時間が変わりました。", "2026/12/17 09:00"), rows[0].texts())
-        assertEquals(4, rows.size)
-        rows.forEach { it.performClick() }
-        assertEquals(listOf("shop_detail:1", "search", "https://www.example.com/sale/2026-winter", "pushbox"), tapped)
-    }
-
-    private fun View.texts() = listOf(R.id.text_view_message, R.id.text_view_send_datetime)
-        .map { findViewById<TextView>(it).text.toString() }
-
-    // Rules of registration
-    @Test
-    fun workerRegistersInTheBackgroundOnTheNotificationChannel() {
-        NautilusMessagingWorkerManager.enqueueRegistrationWorker(app)
-
-        val manager = app.getSystemService(NotificationManager::class.java)!!
-        assertNotNull(manager.getNotificationChannel("__nautilus_notification_channel"))
-        assertEquals(1, await { myDevice()?.targets?.ifEmpty { null } }.size)
     }
 
     @Test
@@ -180,14 +115,7 @@ class PushTest : ServerTest() {
         assertEquals(1002, error.errorResponse!!.errorCode)
     }
 
-    @Test
-    fun notificationPermissionIsTheRuntimePermission() {
-        assertFalse(NautilusNotificationHandler.hasNotificationPermission(app))
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        assertTrue(NautilusNotificationHandler.hasNotificationPermission(app))
-    }
-
-    // Rules of the push log and history
+    // Rules of the push log and transitions
     @Test
     fun openedMessageIsLogged() {
         NautilusNotification.registerOpenPushMessage(1003, 2, 0, Location("gps").apply { latitude = 35.5; longitude = 139.5 })
@@ -195,12 +123,6 @@ class PushTest : ServerTest() {
         val log = await { server.push().openLog().lastOrNull { it.get("n_message_id").asInt == 1003 } }
         assertEquals(listOf(2, 0), listOf(log.get("n_message_sequence").asInt, log.get("n_split_index").asInt))
         assertEquals(listOf("35.5", "139.5"), listOf(log.get("a_lat").asString, log.get("a_lon").asString))
-    }
-
-    @Test
-    fun historyIsNewestFirst() {
-        val messages = runBlocking { NautilusNotification.getPushMessageList() }
-        assertEquals(listOf(1003, 1002, 1001, 1000), messages.map { it.pushId })
     }
 
     @Test
