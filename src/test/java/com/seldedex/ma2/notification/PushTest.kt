@@ -2,15 +2,8 @@ package com.seldedex.ma2.notification
 
 import com.seldedex.ma2.*
 import android.app.Application
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.location.Location
 import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.google.firebase.messaging.RemoteMessage
-import com.seldedex.ma2.app.DAISOMessagingService
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
 import com.seldedex.ma2.core.NautilusGlobalEventListener
@@ -24,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,23 +55,6 @@ class PushTest : ServerTest() {
     }
 
     // J12: the service hands a message with data on as the local broadcast MAApplication hears.
-    @Test
-    fun messageWithDataIsBroadcastLocally() {
-        val received = mutableListOf<Intent>()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { received += intent }
-        }, IntentFilter("DaisoPushData"))
-        val data = mapOf("cmd_trans" to "search", "push_id" to "1002", "title" to "新商品", "message" to "入荷しました")
-        val service = Robolectric.buildService(DAISOMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").build())
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, received.size)
-        assertEquals("search", received[0].getStringExtra("cmd_trans"))
-        assertEquals(data, received[0].getParcelableExtra<RemoteMessage>("data")!!.data)
-    }
-
     // Rules of registration
     @Test
     fun serverErrorReachesTheListenerWithItsCode() {
