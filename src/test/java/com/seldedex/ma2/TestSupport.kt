@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.seldedex.ma2.appnavigation.NautilusOnboardingNavigation
 import com.seldedex.ma2.core.NautilusModuleStatus
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.view.NautilusView
@@ -92,8 +93,11 @@ fun <T> offline(block: () -> T): T {
     }
 }
 
-/** Lets the app's start (MAApplication) get the shared views ready. */
-fun awaitStart() = waitUntil { NautilusView.moduleStatus == NautilusModuleStatus.SUCCESS }
+/**
+ * Lets the app's start (MAApplication) get the shared views ready and end its version check, which
+ * opens the onboarding over the activity in front (none yet).
+ */
+fun awaitStart() = waitUntil { NautilusView.moduleStatus == NautilusModuleStatus.SUCCESS && NautilusOnboardingNavigation.isStarted }
 
 /** Runs the main looper until [condition] holds, while the background calls go on. */
 fun waitUntil(condition: () -> Boolean) {

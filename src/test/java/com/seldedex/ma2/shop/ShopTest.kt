@@ -13,17 +13,14 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.BasicShopSearchViewActivity
-import com.seldedex.ma2.core.NautilusApp
-import com.seldedex.ma2.core.NautilusAppConfig
-import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.shop.view.NautilusShopDetailActivity
 import com.seldedex.ma2.shop.view.NautilusShopSearchWordActivity
 import com.seldedex.ma2.stubs.ShadowLocationServices
 import com.seldedex.ma2.stubs.server.StubServer
-import com.seldedex.ma2.view.NautilusView
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,18 +33,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ShadowLocationServices::class])
+@Config(shadows = [ShadowLocationServices::class])
 class ShopTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
-            override fun onNautilusInitialized() {}
-            override fun onNautilusInitializeFailed(e: Throwable) = throw e
-        })
-        runBlocking { NautilusView.initialize() }
-    }
+    fun setUp() = awaitStart()
 
     /** J11: search by word, open the shop's detail, add it to the favourites. */
     @Test
@@ -113,7 +104,8 @@ class ShopTest : ServerTest() {
         }
         shadowOf(app.getSystemService(LocationManager::class.java))
             .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location)
-        val search = Robolectric.buildActivity(BasicShopSearchViewActivity::class.java).setup().get()
+        assertTrue(NautilusNavigation.navigate("shop_search"))
+        val search = next() as BasicShopSearchViewActivity
         waitUntil { search.shopList.shops.isNotEmpty() }
         return search
     }

@@ -9,10 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldedex.ma2.R
-import com.seldedex.ma2.app.BasicCodeReaderActivity
-import com.seldedex.ma2.core.NautilusApp
-import com.seldedex.ma2.core.NautilusAppConfig
-import com.seldedex.ma2.core.NautilusGlobalEventListener
+import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.stamp.StampAvailablePeriodType
 import com.seldedex.ma2.stamp.StampAvailableType
 import com.seldedex.ma2.stamp.StampPrizeInfo
@@ -24,8 +21,6 @@ import com.seldedex.ma2.stamp_ui.view.StampCardDetailActivity
 import com.seldedex.ma2.stamp_ui.view.StampCardListActivity
 import com.seldedex.ma2.stubs.device.CodeCamera
 import com.seldedex.ma2.stubs.server.StubServer
-import com.seldedex.ma2.view.NautilusView
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,29 +33,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StampCardTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
-            override fun onNautilusInitialized() {}
-            override fun onNautilusInitializeFailed(throwable: Throwable) = throw throwable
-        })
-        runBlocking { NautilusView.initialize() }
-        NautilusStampCardUI.getRouter().register(NautilusStampCardScreenType.QR_CODE_READER, BasicCodeReaderActivity::class.java)
-    }
+    fun setUp() = awaitStart()
 
     /** J17: the list shows the server's cards; a card opens; a valid code adds a stamp and shows the prize at 1. */
     @Test
     fun listOpensCardWhoseCheckInAddsStampAndShowsPrize() {
-        val list = Robolectric.buildActivity(StampCardListActivity::class.java, StampCardListActivity.createIntent(app))
-            .setup().get()
+        assertTrue(NautilusNavigation.navigate("stamp"))
+        val list = next() as StampCardListActivity
         val recycler = list.findViewById<RecyclerView>(R.id.recycler)!!
         waitUntil { recycler.adapter?.itemCount == 2 && recycler.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf("冬のお買い物スタンプラリー", "ご来店スタンプカード"),
@@ -129,7 +115,7 @@ class StampCardTest : ServerTest() {
         detail.findViewById<View>(R.id.button_check_in)!!.performClick()
         val request = shadowOf(detail).nextStartedActivityForResult.intent
         CodeCamera.code = code
-        val reader = Robolectric.buildActivity(BasicCodeReaderActivity::class.java, request).setup().get()
+        val reader = open(request) // the reader that the app registers
         waitUntil { reader.isFinishing }
         shadowOf(detail).receiveResult(request, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
     }

@@ -2,7 +2,6 @@ package com.seldedex.ma2.view.fragment.searchScreen
 
 import com.seldedex.ma2.*
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -14,11 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.BasicCodeReaderActivity
-import com.seldedex.ma2.app.MAApplication
-import com.seldedex.ma2.core.NautilusApp
-import com.seldedex.ma2.core.NautilusAppConfig
-import com.seldedex.ma2.core.NautilusGlobalEventListener
-import com.seldedex.ma2.config.NautilusConfig
+import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.datasource.api.Result
 import com.seldedex.ma2.datasource.api.model.DaisoNearbyStoreDetailParams
 import com.seldedex.ma2.datasource.api.model.DaisoNearbyStoreParams
@@ -49,21 +44,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), object : NautilusGlobalEventListener {
-            override fun onNautilusInitialized() {}
-            override fun onNautilusInitializeFailed(throwable: Throwable) {}
-        })
-        NautilusConfig.activate()
+        awaitStart()
         ShareDataHolder.shop = null
         CodeCamera.code = null
     }
@@ -93,9 +82,11 @@ class SearchTest : ServerTest() {
     private fun Activity.count(id: Int) = findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    private fun openSearch(): SearchActivity =
-        Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(app)).setup().get()
-            .also { activity -> waitFor { activity.count(R.id.rv_categories) > 0 } }
+    /** The search screen as the route "search" opens it. */
+    private fun openSearch(): SearchActivity {
+        assertTrue(NautilusNavigation.navigate("search"))
+        return (next() as SearchActivity).also { activity -> waitFor { activity.count(R.id.rv_categories) > 0 } }
+    }
 
     /** J9: categories, then a keyword's results with stock, a product's detail and nearby stores. */
     @Test
@@ -138,7 +129,6 @@ class SearchTest : ServerTest() {
     /** J9: the search box's input shows the history, the server's suggestions while typing, and searches on done. */
     @Test
     fun keywordInputSuggestsAndSearches() {
-        MAApplication.mSelf = app
         LocalStorage.getInstance().apply { saveSearchHistory("収納"); saveSearchHistory("ポリプロピレン") }
         val activity = openSearch()
         activity.view(R.id.ll_search_box).performClick()
