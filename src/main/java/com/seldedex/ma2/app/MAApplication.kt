@@ -361,7 +361,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
             ) {
                 // Host "nodata.daiso" means stock cannot be searched: the tap is logged and a
                 // dialog is shown if an activity is current. A null host fails this check.
-                if (url.host.contentEquals("nodata.daiso")) {
+                if (url.host == "nodata.daiso") {
                     NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapSearchStock())
                     currentActivity?.get()?.let {
                         DialogUtils.showExceptionDialog(

@@ -1,14 +1,17 @@
 package com.seldedex.ma2.appnavigation
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import com.seldedex.ma2.app.OthersPageUrl
 import com.seldedex.ma2.apputil.AppRunningState
 import com.seldedex.ma2.apputil.AppSettings
 import com.seldedex.ma2.introduction.view.IntroductionActivity
 import com.seldedex.ma2.messaging.NautilusMessaging
 import com.seldedex.ma2.navigation.CoreAppNavigation
+import com.seldedex.ma2.navigation.NautilusOnboardingNavigationAdapter
 import com.seldedex.ma2.userinfo.view.UserAttributeActivity
 import com.seldedex.ma2.view.in_app_browser.NautilusInAppBrowserActivity
 
@@ -60,12 +63,30 @@ object NautilusOnboardingNavigation {
         } else {
             AppSettings.runningState = AppRunningState.NORMAL_LAUNCH
             NautilusNavigation.navigate(CoreAppNavigation.HOME.path)
-            // A push launch goes on to the message's transition (its cmd_trans).
+            // A push launch goes on to the message's transition (its cmd_trans) once the next
+            // screen is resumed: the app's transitions work on the resumed activity.
             if (AppSettings.appLaunchType == AppSettings.AppLaunchType.PUSH_NOTIFICATION) {
-                AppSettings.appLaunchPushCommand?.takeIf { it.isNotEmpty() }?.let(NautilusMessaging::transact)
+                AppSettings.appLaunchPushCommand?.takeIf { it.isNotEmpty() }?.let { transactOnNextResume(activity, it) }
             }
         }
         if (activity is NautilusOnboardingNavigationListener) activity.finish()
+    }
+
+    private fun transactOnNextResume(from: Activity, transition: String) {
+        from.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                if (activity === from) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                NautilusMessaging.transact(transition)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     fun showAppUpdateDialog(type: NautilusAppUpdateType) {
@@ -77,10 +98,10 @@ object NautilusOnboardingNavigation {
     }
 
     fun navigateIntroduction(): Intent? =
-        NautilusNavigation.currentActivity?.let { introductionCreateIntent(it, emptyMap()) }
+        NautilusNavigation.currentActivity?.let { NautilusOnboardingNavigationAdapter.Introduction.createIntent(it, emptyMap()) }
 
     fun navigateRegistration(): Intent? =
-        NautilusNavigation.currentActivity?.let { registrationCreateIntent(it, emptyMap()) }
+        NautilusNavigation.currentActivity?.let { NautilusOnboardingNavigationAdapter.Registration.createIntent(it, emptyMap()) }
 
     /** The queries go to the screen as extras. */
     fun introductionCreateIntent(context: Activity, queries: Map<String, String>): Intent =

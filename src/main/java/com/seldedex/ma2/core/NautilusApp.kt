@@ -52,7 +52,7 @@ object NautilusApp : NautilusCore {
     /**
      * Opens the settings store (NautilusCryptoException when its data cannot be read) and reads
      * the core configuration (NautilusIllegalStateException when it cannot). Call on the main
-     * thread; the listener hears the outcome on the main thread afterwards.
+     * thread; the listener hears a failure at once, a success on the main thread afterwards.
      */
     fun initialize(application: Application, config: NautilusAppConfig, listener: NautilusGlobalEventListener) {
         this.application = application
@@ -72,9 +72,9 @@ object NautilusApp : NautilusCore {
                 override fun onPause(owner: LifecycleOwner) = modules().forEach { it.onPause() }
             })
         }
-        Handler(Looper.getMainLooper()).post {
-            if (failure == null) listener.onNautilusInitialized() else listener.onNautilusInitializeFailed(failure)
-        }
+        // A failure is reported at once, so the app knows of it before its first activity starts.
+        if (failure != null) return listener.onNautilusInitializeFailed(failure)
+        Handler(Looper.getMainLooper()).post { listener.onNautilusInitialized() }
     }
 
     /**

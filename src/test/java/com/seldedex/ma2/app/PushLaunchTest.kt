@@ -2,11 +2,12 @@ package com.seldedex.ma2.app
 
 import com.seldedex.ma2.*
 import android.app.NotificationManager
+import android.content.Intent
 import com.amplitude.android.Amplitude
 import com.google.firebase.messaging.RemoteMessage
 import com.seldedex.ma2.apputil.AppRunningState
 import com.seldedex.ma2.apputil.AppSettings
-import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
+import com.seldedex.ma2.content.view.ContentDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class PushLaunchTest : ServerTest() {
         AppSettings.runningState = AppRunningState.NORMAL_LAUNCH
         receive()
         assertTrue("a message with no data shows nothing", notifications().isEmpty())
-        receive("cmd_trans" to "search", "push_id" to "1001", "title" to "冬のセール", "message" to "本日限定")
+        receive("cmd_trans" to "content:103", "push_id" to "1001", "title" to "冬のセール", "message" to "本日限定")
         val notification = notifications().single()
         assertEquals("__nautilus_notification_channel", notification.channelId)
         assertEquals("冬のセール", shadowOf(notification).contentTitle)
@@ -43,9 +44,16 @@ class PushLaunchTest : ServerTest() {
         assertTrue(open(shadowOf(notification.contentIntent).savedIntent) is SplashActivity)
         settle()
         val foreground = Amplitude.events.last { it.eventType == "move app foreground" }.eventProperties!!
-        assertTrue(foreground.values.containsAll(listOf("1001", "冬のセール", "search")))
-        // the main screen, then the message's transition ("search"); Robolectric gives the latest first
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList().reversed()
-        assertEquals(listOf(MainActivity::class.java.name, SearchActivity::class.java.name), started)
+        assertTrue(foreground.values.containsAll(listOf("1001", "冬のセール", "content:103")))
+        // the main screen, then, once it is resumed, the message's transition
+        assertTrue(next() is MainActivity)
+        assertEquals(ContentDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // a web address, tapped after the start has finished: the custom tab over the main screen
+        receive("cmd_trans" to "https://www.example.com/sale", "push_id" to "1002", "title" to "週末セール", "message" to "週末限定")
+        open(shadowOf(notifications().first { shadowOf(it).contentTitle == "週末セール" }.contentIntent).savedIntent)
+        assertTrue(next() is MainActivity)
+        val tab = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/sale", tab.action to tab.dataString)
     }
 }

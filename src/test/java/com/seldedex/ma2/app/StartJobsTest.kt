@@ -47,10 +47,17 @@ class StartJobsTest : ServerTest() {
         splash()
         assertTrue(next() is IntroductionActivity)
         assertEquals(null, AppSettings.appLaunchType)
+        assertEquals("1.0.1", AppSettings.latestAppVersion)
+        AppSettings.cryptographyUtil.save(AppSettings::class.java.canonicalName + ".LATEST_APP_VERSION", "1.0.0")
+        AppSettings.prepare(app)
+        assertTrue("another stored version reloads the config", AppSettings.needReloadConfig)
 
-        splash(Intent(app, SplashActivity::class.java).setData(Uri.parse("ma2://content:3")))
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.seldedex.ma2://content:12")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val launcher = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, launcher.name)
+        splash(view.setClassName(app, launcher.name))
         assertEquals(AppSettings.AppLaunchType.URL_SCHEME, AppSettings.appLaunchType)
-        assertEquals("ma2://content:3", AppSettings.appLaunchUrl.toString())
+        assertEquals("com.seldedex.ma2://content:12", AppSettings.appLaunchUrl.toString())
 
         splash(app.provideIntent("top", "77", "1", "title"))
         assertEquals(AppSettings.AppLaunchType.PUSH_NOTIFICATION, AppSettings.appLaunchType)
@@ -93,9 +100,14 @@ class StartJobsTest : ServerTest() {
 
     @Test
     fun unreadableStoreMakesEveryActivityStartShowTheUnavailableDialog() {
-        app.getSharedPreferences("ma2_settings", 0).edit().putString("broken", "not encrypted").commit()
+        // the store was written under another key
+        java.io.File(app.filesDir, "ma2_settings.key").writeBytes(ByteArray(32) { it.toByte() })
         NautilusApp.initialize(app, NautilusAppConfig.Builder().build(), app)
-        settle()
+        Amplitude.events.clear()
+        splash()
+        assertEquals(app.getString(R.string.ma2_app_unavailable_error_dialog_title), shadowOf(latestAlert()).title)
+        assertTrue(Amplitude.events.none { it.eventType == "move app foreground" })
+        ShadowAlertDialog.reset()
         splash()
         assertEquals(app.getString(R.string.ma2_app_unavailable_error_dialog_title), shadowOf(latestAlert()).title)
     }

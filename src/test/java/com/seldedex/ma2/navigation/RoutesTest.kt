@@ -76,7 +76,7 @@ class RoutesTest : ServerTest() {
     }
 
     @Test
-    fun stockUrlsShowTheStockDialogOrOpenTheSearch() {
+    fun stockUrlsShowTheStockDialogOrOpenTheSearchAndOtherUrlsGoByTheirBrowseType() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         NautilusWebHelper.launchUrl(main, Uri.parse("https://nodata.daiso"), URLBrowseType.WEB_VIEW)
@@ -86,6 +86,10 @@ class RoutesTest : ServerTest() {
         shadowOf(app).clearNextStartedActivities()
         NautilusWebHelper.launchUrl(main, Uri.parse("https://12.daiso"), URLBrowseType.WEB_VIEW)
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // no host
+        NautilusWebHelper.launchUrl(main, Uri.parse("tel:0120-000-000"), URLBrowseType.EXTERNAL_APP)
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "tel:0120-000-000", call.action to call.dataString)
     }
 
     @Test

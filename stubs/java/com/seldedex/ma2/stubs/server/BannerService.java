@@ -48,10 +48,10 @@ final class BannerService implements Handler {
                 for (JsonElement e : data.getAsJsonArray("banners")) {
                     JsonObject b = e.getAsJsonObject().deepCopy();
                     if (categories == null || !Collections.disjoint(categories, ContentService.ints(b.get("category_ids")))) {
-                        b.addProperty("image_url", base + b.get("image_url").getAsString());
+                        b.addProperty("image_url", StubServer.absolute(base, b.get("image_url").getAsString()));
                         if (b.get("web_link").isJsonObject()) {
                             JsonObject web = b.getAsJsonObject("web_link");
-                            web.addProperty("link_url", base + web.get("link_url").getAsString());
+                            web.addProperty("link_url", StubServer.absolute(base, web.get("link_url").getAsString()));
                         }
                         list.add(b);
                     }

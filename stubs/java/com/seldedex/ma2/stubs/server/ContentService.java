@@ -139,8 +139,8 @@ final class ContentService implements Handler {
 
     private void resolve(JsonObject o, String field) {
         String url = text(o, field);
-        if (url != null && !url.startsWith("http")) {
-            o.addProperty(field, base + url);
+        if (url != null) {
+            o.addProperty(field, StubServer.absolute(base, url));
         }
     }
 

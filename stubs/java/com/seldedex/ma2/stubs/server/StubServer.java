@@ -12,6 +12,8 @@
  *   /platform/push/   push devices, targets, open log and history, kept for push()
  *   /platform/stamp/   stamp cards: list, check-in   (StampService)
  *   /platform/content/, /platform/banner/   contents and banners, with their logs
+ *   /platform/redirector/<key>   a redirect to the address that redirects.json gives for the key
+ *   /platform/pages/, /platform/images/, /images/   the pages and placeholder images of the data
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -19,6 +21,9 @@ package com.seldedex.ma2.stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,8 +33,10 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -89,6 +96,11 @@ public final class StubServer {
             server.handle("/platform/shop/", shops);
             server.handle("/platform/push/", push);
             http.createContext("/", server::dispatch);
+            JsonObject redirects = JsonParser.parseString(Files.readString(dataDir.resolve("redirects.json"))).getAsJsonObject();
+            http.createContext("/platform/redirector/", ex -> server.redirect(ex, redirects));
+            http.createContext("/platform/pages/", ex -> file(ex, dataDir.resolve("pages"), "text/html; charset=UTF-8"));
+            http.createContext("/platform/images/", ex -> file(ex, dataDir.resolve("images"), "image/png"));
+            http.createContext("/images/", ex -> file(ex, dataDir.resolve("images"), "image/png"));
             http.setExecutor(pool);
             http.start();
             return server;
@@ -194,12 +206,43 @@ public final class StubServer {
             err.put("error", "internal error: " + e);
             reply = new Handler.Reply(500, GSON.toJson(err));
         }
-        byte[] bytes = reply.json().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
+        send(ex, reply.status(), "application/json; charset=UTF-8", reply.json().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The file that the path names under its context's folder, or 404. */
+    private static void file(HttpExchange ex, Path dir, String type) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Path file = dir.resolve(path.substring(ex.getHttpContext().getPath().length()));
+        if (Files.isRegularFile(file)) {
+            send(ex, 200, type, Files.readAllBytes(file));
+        } else {
+            send(ex, 404, "application/json; charset=UTF-8", notFound(path).json().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Forwards a known key to its address (a relative one under /platform/), else 404. */
+    private void redirect(HttpExchange ex, JsonObject redirects) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonElement to = redirects.get(path.substring("/platform/redirector/".length()));
+        if (to == null) {
+            send(ex, 404, "application/json; charset=UTF-8", notFound(path).json().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ex.getResponseHeaders().set("Location", absolute(baseUrl() + "platform/", to.getAsString()));
+        send(ex, 302, "text/plain", new byte[0]);
+    }
+
+    /** url itself when it names its scheme (https:, tel:, mailto: ...), else url under base. */
+    static String absolute(String base, String url) {
+        return URI.create(url).isAbsolute() ? url : base + url;
     }
 
     static Handler.Reply notFound(String path) {
