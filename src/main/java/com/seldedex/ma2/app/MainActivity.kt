@@ -58,6 +58,7 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
         bottomNavigation = findViewById(R.id.bottom_navigation)
         bottomNavigation.setOnItemSelectedListener { item ->
             if (item.itemId == R.id.tab_community) NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapCommunity())
+            if (item.itemId == R.id.tab_store) NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapOnlineStore())
             if (item.itemId == R.id.tab_notice) viewModel.visibleNoticeTabBadge(false)
             NautilusNavigation.navigate(tabs.getValue(item.itemId))
             // showFragment marks the tab of a shown fragment; the search tab stays unmarked.

@@ -10,6 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.seldedex.ma2.amplitute.CustomAnalyticsEvent
+import com.seldedex.ma2.analytics.NautilusAnalytics
 import com.seldedex.ma2.app.MainViewModel
 import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.banner.Banner
@@ -53,6 +56,11 @@ class TopFragment : BaseFragment<FragmentTopBinding>() {
             rvFavoriteStoreList.adapter = storeAdapter
             rvContents.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvContents.adapter = contentAdapter
+            rvContents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) NautilusAnalytics.sendEvent(CustomAnalyticsEvent.SwipeContents())
+                }
+            })
             readMore.setOnClickListener { startActivity(CommonContentListPagerActivity.createIntent(it.context)) }
             pullToRefresh.setOnRefreshListener {
                 viewModel.onRefresh()
@@ -61,16 +69,24 @@ class TopFragment : BaseFragment<FragmentTopBinding>() {
                 pullToRefresh.isRefreshing = false
             }
             iconNotification.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.NOTIFICATION_LIST.path) }
-            btnSearchStore.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path) }
-            btnShopEntry.setOnClickListener { NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path) }
+            btnSearchStore.setOnClickListener {
+                NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapSearchStore())
+                NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path)
+            }
+            btnShopEntry.setOnClickListener {
+                NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapAddFavoriteStore())
+                NautilusNavigation.navigate(CoreAppNavigation.SHOP_SEARCH.path)
+            }
         }
         storeAdapter.onStoreSearchClickListener = object : FavoriteStoreListAdapter.OnStoreSearchClickListener {
             override fun onItemClickListener(shop: Shop) {
+                NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapFavoriteStoreInformation(shop.shopId.toString(), shop.shopName))
                 NautilusNavigation.navigate("shop_detail:${shop.shopId}")
             }
         }
         storeAdapter.onInventorySearchClickListener = object : FavoriteStoreListAdapter.OnInventorySearchClickListener {
             override fun onItemClickListener(shop: Shop) {
+                NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapFavoriteStoreStock(shop.shopId.toString(), shop.shopName))
                 ShareDataHolder.shop = shop
                 startActivity(SearchActivity.createIntent(requireContext()))
             }

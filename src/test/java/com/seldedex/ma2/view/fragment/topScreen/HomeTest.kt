@@ -3,10 +3,14 @@ package com.seldedex.ma2.view.fragment.topScreen
 import com.seldedex.ma2.*
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.amplitude.android.Amplitude
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.MainActivity
 import com.seldedex.ma2.content.view.ContentDetailActivity
@@ -14,6 +18,7 @@ import com.seldedex.ma2.notification_ui.view.NautilusNotificationListViewActivit
 import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.ShopApiError
 import com.seldedex.ma2.shop.view.NautilusShopDetailActivity
+import com.seldedex.ma2.stubs.ShadowFirebaseAnalytics
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.view.common.ShareDataHolder
 import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J6: the home tab of the main screen, on the app's own start. */
@@ -75,6 +81,38 @@ class HomeTest : ServerTest() {
         val banner = (banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(NautilusInAppBrowserActivity::class.java.name in main.opens(banner))
         waitUntil { server.bannerActionLogs().any { it.contains("\"n_banner_id\":11,") } }
+    }
+
+    @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
+    fun homeControlsSendTheirEventsToBothAnalyticsPlugins() {
+        addFavoriteShop(1)
+        val main = home()
+        waitUntil { "年末年始の営業時間について" in texts(main) && "ダイソー 渋谷駅前店" in texts(main) }
+        Amplitude.events.clear()
+        ShadowFirebaseAnalytics.events.clear()
+
+        main.opens(main.row(R.id.rv_favorite_store_list, 0, R.id.btn_shop_detail))
+        main.opens(main.row(R.id.rv_favorite_store_list, 0, R.id.btn_inventory_search))
+        main.opens(main.findViewById(R.id.btn_search_store))
+        main.opens(main.findViewById(R.id.btn_shop_entry))
+        val contents = main.findViewById<RecyclerView>(R.id.rv_contents)
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f)) {
+            contents.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
+        }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_store
+
+        val names = listOf("tap favorite store information", "tap favorite stores stock", "tap search store/stock",
+            "tap add favorite store", "swipe contents", "tap online store")
+        assertEquals(names, Amplitude.events.map { it.eventType }.filter { it in names })
+        assertEquals(names.map { it.replace(' ', '_') }, ShadowFirebaseAnalytics.events.map { it.first }.filter { it.replace('_', ' ') in names })
+        for (name in names.take(2)) {
+            val properties = Amplitude.events.first { it.eventType == name }.eventProperties!!
+            assertEquals("1" to "ダイソー 渋谷駅前店", properties["店舗ID"] to properties["店舗名"])
+            val params = ShadowFirebaseAnalytics.events.first { it.first == name.replace(' ', '_') }.second!!
+            assertEquals("1" to "ダイソー_渋谷駅前店", params.getString("店舗ID") to params.getString("店舗名"))
+        }
     }
 
     @Test
