@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.content.ContentApiError
 import com.seldedex.ma2.content.ContentCategory
 import com.seldedex.ma2.content.NautilusContent
@@ -43,6 +46,7 @@ class CommonContentListPagerFragment : Fragment() {
                 getString(R.string.content_reload)
             ) { loadCategories() }
         }
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowContentsListAll())
         loadCategories()
     }
 
@@ -61,6 +65,10 @@ class CommonContentListPagerFragment : Fragment() {
                     override fun getItemCount() = result.size
                     override fun createFragment(position: Int) = ContentListFragment.newInstance(result[position].categoryId)
                 }
+                binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) =
+                        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowContentsListCategory(listOf(result[position].categoryName)))
+                })
                 TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                     tab.text = result[position].categoryName
                 }.attach()

@@ -11,6 +11,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import coil.load
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.content.Content
 import com.seldedex.ma2.content.ContentApiError
 import com.seldedex.ma2.content.ContentCategory
@@ -40,6 +42,7 @@ class ContentDetailFragment : Fragment() {
     }
 
     private var binding: FragmentContentDetailBinding? = null
+    private var categories: List<ContentCategory>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContentDetailBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -91,17 +94,26 @@ class ContentDetailFragment : Fragment() {
             imageViewContent.load(image?.imageUrl) { error(R.drawable.ma_contents_list_cell_no_image) }
             buttonAction.isVisible = content.linkUrl != null
             buttonAction.setOnClickListener {
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapContentsWeb(content.contentId, content.contentTitle,
+                    content.categoryNames(categories), content.analyticsType, content.linkUrl))
                 NautilusWebHelper.launchUrl(it.context, Uri.parse(content.linkUrl), URLBrowseType.WEB_VIEW)
             }
         }
+        // The show event goes once the category names are known, or without them when they cannot be read.
+        val sendShown = { known: List<ContentCategory>? ->
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowContentsDetail(content.contentId, content.contentTitle,
+                content.categoryNames(known), content.analyticsType))
+        }
         NautilusContent.getContentCategoryList(object : NautilusContent.CategoryListResponseListener {
             override fun onSuccess(result: List<ContentCategory>) {
+                categories = result
                 this@ContentDetailFragment.binding?.textViewCategory?.text =
                     result.find { it.categoryId == content.categoryIds?.firstOrNull() }?.categoryName
+                sendShown(result)
             }
 
-            override fun onApiProcessFailure(error: ContentApiError) {}
-            override fun onFailure(e: Exception) {}
+            override fun onApiProcessFailure(error: ContentApiError) = sendShown(null)
+            override fun onFailure(e: Exception) = sendShown(null)
         })
         NautilusContent.getFavoriteContentList(object : NautilusContent.ContentListResponseListener {
             override fun onSuccess(result: List<Content>) {
@@ -110,7 +122,7 @@ class ContentDetailFragment : Fragment() {
                 checkbox.isEnabled = true
                 checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(box: CompoundButton, isChecked: Boolean) {
-                        setFavorite(content, isChecked) {
+                        setFavorite(content, isChecked, categories) {
                             box.setOnCheckedChangeListener(null)
                             box.isChecked = !isChecked
                             box.setOnCheckedChangeListener(this)

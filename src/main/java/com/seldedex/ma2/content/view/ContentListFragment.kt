@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.content.Content
 import com.seldedex.ma2.content.ContentApiError
+import com.seldedex.ma2.content.ContentCategory
 import com.seldedex.ma2.content.ContentType
 import com.seldedex.ma2.content.NautilusContent
 import com.seldedex.ma2.core.datetime.DatetimeUtil
@@ -62,6 +65,15 @@ class ContentListFragment : Fragment() {
             it.adapter = adapter
         }
         adapter.onReachEnd = { if (hasMore && !loading) load(false) }
+        // The names of the categories go with the favorite taps' events.
+        NautilusContent.getContentCategoryList(object : NautilusContent.CategoryListResponseListener {
+            override fun onSuccess(result: List<ContentCategory>) {
+                adapter.categories = result
+            }
+
+            override fun onApiProcessFailure(error: ContentApiError) {}
+            override fun onFailure(e: Exception) {}
+        })
         load(true)
     }
 
@@ -111,6 +123,7 @@ class ContentListFragment : Fragment() {
                 notifyDataSetChanged()
             }
         var favorites = mutableSetOf<Pair<ContentType, Int>>()
+        var categories: List<ContentCategory>? = null
         var onReachEnd: () -> Unit = {}
 
         class Holder(val binding: ViewContentListItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -140,7 +153,7 @@ class ContentListFragment : Fragment() {
                 checkboxFavorite.isChecked = key in favorites
                 checkboxFavorite.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) favorites += key else favorites -= key
-                    setFavorite(content, isChecked) {
+                    setFavorite(content, isChecked, categories) {
                         if (isChecked) favorites -= key else favorites += key
                         notifyDataSetChanged()
                     }
@@ -151,11 +164,31 @@ class ContentListFragment : Fragment() {
     }
 }
 
-/** Adds the content to the favorites or removes it; [onFailed] runs when the server did not take it. */
-internal fun setFavorite(content: Content, isFavorite: Boolean, onFailed: () -> Unit) {
+/**
+ * Adds the content to the favorites or removes it, and sends the tap's event with the names of its
+ * categories among [categories]; [onFailed] runs when the server did not take it.
+ */
+internal fun setFavorite(content: Content, isFavorite: Boolean, categories: List<ContentCategory>?, onFailed: () -> Unit) {
+    val names = content.categoryNames(categories)
+    NautilusAnalytics.sendEvent(
+        if (isFavorite) NautilusBasicAnalyticsEvent.TapContentsFavoriteAdd(content.contentId, content.contentTitle, names, content.analyticsType)
+        else NautilusBasicAnalyticsEvent.TapContentsFavoriteDelete(content.contentId, content.contentTitle, names, content.analyticsType)
+    )
     NautilusContent.setFavoriteContent(content, isFavorite, object : NautilusContent.SetFavoriteContentResponseListener {
         override fun onSuccess() {}
         override fun onApiProcessFailure(error: ContentApiError) = onFailed()
         override fun onFailure(e: Exception) = onFailed()
     })
 }
+
+/** The names of the content's categories among [categories] (null while they are not known), as its events send them. */
+internal fun Content.categoryNames(categories: List<ContentCategory>?): List<String>? =
+    categories?.let { all -> categoryIds.orEmpty().mapNotNull { id -> all.find { it.categoryId == id }?.categoryName } }
+
+/** The コンテンツ種別 of the content's events: common contents are 全体, favorite-shop ones 店舗別. */
+internal val Content.analyticsType: NautilusBasicAnalyticsEvent.ContentType
+    get() = when (contentType) {
+        ContentType.COMMON -> NautilusBasicAnalyticsEvent.ContentType.ALL
+        ContentType.PRIVATE -> NautilusBasicAnalyticsEvent.ContentType.PRIVATE
+        ContentType.FAVORITE_SHOP -> NautilusBasicAnalyticsEvent.ContentType.SHOP
+    }

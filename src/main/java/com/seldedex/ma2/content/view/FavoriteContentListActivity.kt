@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.content.databinding.ActivityFavoriteContentListBinding
 
 /**
@@ -18,6 +20,7 @@ class FavoriteContentListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivityFavoriteContentListBinding.inflate(layoutInflater).root)
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowContentsFavoriteList())
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ContentListFragment.newFavoriteInstance()).commit()
