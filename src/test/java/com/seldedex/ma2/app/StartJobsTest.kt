@@ -17,6 +17,7 @@ import com.seldedex.ma2.core.NautilusAppConfig
 import com.seldedex.ma2.core.NautilusIllegalStateException
 import com.seldedex.ma2.databinding.ActivityUserAttributeBinding
 import com.seldedex.ma2.introduction.view.IntroductionActivity
+import com.seldedex.ma2.stubs.ShadowFirebaseAnalytics
 import com.seldedex.ma2.stubs.server.StubServer
 import com.seldedex.ma2.userinfo.view.UserAttributeActivity
 import org.junit.AfterClass
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** J1-J4: the start through MAApplication, against the replacement server. */
@@ -115,25 +117,36 @@ class StartJobsTest : ServerTest() {
     }
 
     @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
     fun onboardingGoesThroughIntroductionAndRegistrationToTheMainScreenAndASecondStartStraightThere() {
         splash()
         val introduction = next()
         repeat(3) { introduction.findViewById<Button>(R.id.action_button).performClick() }
         val registration = next() as UserAttributeActivity
         assertEquals(AppRunningState.MEMBER_REGISTRATION_SHOWING, AppSettings.runningState)
+        assertEquals("show member attribute", Amplitude.events.last().eventType)
+        assertEquals("show_member_attribute", ShadowFirebaseAnalytics.events.last().first)
 
         val form = ActivityUserAttributeBinding.bind(registration.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         form.userGenderSpinnerGroup.setSelection(2)
+        form.spinnerBirthYear.setSelection(form.spinnerBirthYear.adapter.count - 1)
+        form.spinnerBirthMonth.setSelection(3)
         form.userPostcodeGroup.setText("1000001")
         Amplitude.events.clear()
         form.registrationButton.performClick()
-        val answer = Amplitude.events.last { it.eventType == "tap survey answer" }.eventProperties!!
-        assertEquals("女性", answer["性別"])
-        assertEquals("1000001", answer["郵便番号"])
+        val birthday = "${java.time.Year.now().value - 100}/03"
+        val answer = Amplitude.events.last { it.eventType == "tap member attribute register" }.eventProperties!!
+        assertEquals(listOf("女性", birthday, "1000001"), listOf(answer["性別"], answer["誕生年月日"], answer["郵便番号"]))
+        val params = ShadowFirebaseAnalytics.events.last { it.first == "tap_member_attribute_register" }.second!!
+        assertEquals(listOf("女性", birthday, "1000001"), listOf(params.getString("性別"), params.getString("誕生年月日"), params.getString("郵便番号")))
         assertTrue(next() is MainActivity)
         assertEquals(AppRunningState.NORMAL_LAUNCH, AppSettings.runningState)
 
         splash()
         assertTrue(next() is MainActivity)
+
+        Robolectric.buildActivity(UserAttributeActivity::class.java).setup().get().findViewById<TextView>(R.id.skip_button).performClick()
+        assertTrue("tap member attribute cancel" in Amplitude.events.map { it.eventType })
+        assertTrue("tap_member_attribute_cancel" in ShadowFirebaseAnalytics.events.map { it.first })
     }
 }

@@ -17,8 +17,9 @@ import com.seldedex.ma2.view.adapter.NothingSelectedSpinnerAdapter
 import java.time.Year
 
 /**
- * The registration form of a first start (gender, year and month of birth, postcode). Its answers
- * are reported as the survey answer; registering or skipping goes on with the onboarding.
+ * The registration form of a first start (gender, year and month of birth, postcode): the member
+ * attributes, which registering reports with the postcode among the survey answers; registering or
+ * skipping goes on with the onboarding.
  */
 class UserAttributeActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUserAttributeBinding
@@ -28,7 +29,7 @@ class UserAttributeActivity : AppCompatActivity() {
         AppSettings.runningState = AppRunningState.MEMBER_REGISTRATION_SHOWING
         binding = ActivityUserAttributeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowSurvey())
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowMemberAttribute())
 
         val thisYear = Year.now().value
         setItems(binding.userGenderSpinnerGroup, resources.getStringArray(R.array.user_attribute_genders).toList())
@@ -36,12 +37,15 @@ class UserAttributeActivity : AppCompatActivity() {
         setItems(binding.spinnerBirthMonth, (1..12).map { "${it}月" })
 
         binding.registrationButton.setOnClickListener {
+            val year = answer(binding.spinnerBirthYear)?.removeSuffix("年")
+            val month = answer(binding.spinnerBirthMonth)?.removeSuffix("月")?.padStart(2, '0')
             NautilusAnalytics.sendEvent(
-                NautilusBasicAnalyticsEvent.TapSurveyAnswer(
-                    mapOf(
-                        getString(R.string.user_attribute_gender) to answer(binding.userGenderSpinnerGroup),
-                        getString(R.string.user_attribute_birth_year) to answer(binding.spinnerBirthYear),
-                        getString(R.string.user_attribute_birth_month) to answer(binding.spinnerBirthMonth),
+                NautilusBasicAnalyticsEvent.TapMemberAttributeRegisterWithSurveyQA(
+                    gender = answer(binding.userGenderSpinnerGroup),
+                    // yyyy/MM, when both are chosen
+                    birthday = if (year != null && month != null) "$year/$month" else null,
+                    prefecture = null, municipality = null, brandId = null, manageCode = null, options = null,
+                    surveyQA = mapOf(
                         getString(R.string.user_attribute_postcode) to binding.userPostcodeGroup.text?.toString()?.ifEmpty { null },
                     )
                 )
@@ -49,7 +53,7 @@ class UserAttributeActivity : AppCompatActivity() {
             next()
         }
         binding.skipButton.setOnClickListener {
-            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapSurveyCancel())
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapMemberAttributeCancel())
             next()
         }
     }
