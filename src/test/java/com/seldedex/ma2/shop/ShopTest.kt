@@ -7,15 +7,20 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.amplitude.android.Amplitude
 import com.seldedex.ma2.R
 import com.seldedex.ma2.app.BasicShopSearchViewActivity
 import com.seldedex.ma2.appnavigation.NautilusNavigation
+import com.seldedex.ma2.shop.view.NautilusPrefectureActivity
 import com.seldedex.ma2.shop.view.NautilusShopDetailActivity
+import com.seldedex.ma2.shop.view.NautilusShopSearchTagActivity
 import com.seldedex.ma2.shop.view.NautilusShopSearchWordActivity
+import com.seldedex.ma2.stubs.ShadowFirebaseAnalytics
 import com.seldedex.ma2.stubs.ShadowLocationServices
 import com.seldedex.ma2.stubs.server.StubServer
 import org.junit.AfterClass
@@ -62,6 +67,55 @@ class ShopTest : ServerTest() {
         favorite.performClick()
         waitUntil { favorite.isEnabled }
         assertEquals(listOf(3), favoriteIds())
+    }
+
+    /** J16: the search screens' events reach both analytics plugins with their properties. */
+    @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
+    fun searchEventsReachBothAnalyticsPlugins() {
+        Amplitude.events.clear()
+        ShadowFirebaseAnalytics.events.clear()
+        val search = searchNearShibuya()
+        search.findViewById<View>(R.id.shop_search_bar_filter)!!.performClick()
+        val tagRequest = shadowOf(search).nextStartedActivityForResult.intent
+        val tag = Robolectric.buildActivity(NautilusShopSearchTagActivity::class.java, tagRequest).setup().get()
+        waitUntil { textViews(tag.window.decorView).any { it.text.toString() == "駐車場あり" } }
+        textViews(tag.window.decorView).single { it.text.toString() == "駐車場あり" }.performClick()
+        tag.findViewById<ViewGroup>(R.id.shop_search_tag_container)!!.getChildAt(1).performClick()
+        val areaRequest = shadowOf(tag).nextStartedActivityForResult.intent
+        val area = Robolectric.buildActivity(NautilusPrefectureActivity::class.java, areaRequest).setup().get()
+        val prefectures = area.findViewById<RecyclerView>(R.id.recycler)!!.apply { scrollToPosition(12) }
+        waitUntil { prefectures.findViewHolderForAdapterPosition(12) != null }
+        prefectures.findViewHolderForAdapterPosition(12)!!.itemView.findViewById<View>(R.id.checkbox)!!.performClick()
+        shadowOf(tag).receiveResult(areaRequest, shadowOf(area).resultCode, shadowOf(area).resultIntent)
+        tag.findViewById<View>(R.id.button_submit)!!.performClick()
+        shadowOf(search).receiveResult(tagRequest, shadowOf(tag).resultCode, shadowOf(tag).resultIntent)
+        waitUntil { search.shopList.shops.map { it.shopId }.toSet() == setOf(4, 5) }
+        fun sent(name: String, vararg keys: String) =
+            keys.map { Amplitude.events.last { it.eventType == name }.eventProperties!![it] }
+        assertEquals(listOf(null, listOf("東京都"), listOf("駐車場あり"), "35.658,139.7016", null, 2),
+            sent("done store search", "キーワード", "エリア", "設備", "検索時の中心座標", "検索時に動かした距離", "表示されてるピンの数"))
+        val (_, done) = ShadowFirebaseAnalytics.events.last { it.first == "done_store_search" }
+        assertEquals(listOf("[東京都]", "[駐車場あり]", "2"), listOf("エリア", "設備", "表示されてるピンの数").map { done!!.getString(it) })
+
+        search.findViewById<View>(R.id.button_search_condition_clear)!!.performClick()
+        search.findViewById<View>(R.id.button_show_list)!!.performClick()
+        val word = { Robolectric.buildActivity(NautilusShopSearchWordActivity::class.java).setup().get() }
+        word().findViewById<EditText>(R.id.text_input_edit_search)!!.apply { setText("新宿") }
+            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val history = word().findViewById<RecyclerView>(R.id.recycler)!!
+        waitUntil { history.findViewHolderForAdapterPosition(0) != null }
+        history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_delete)!!.performClick()
+
+        assertTrue(Amplitude.events.map { it.eventType }
+            .containsAll(listOf("show store search filtering screen", "show store search area select")))
+        assertEquals(listOf(null, listOf("東京都"), listOf("駐車場あり")),
+            sent("tap store search condition delete", "キーワード", "エリア", "設備"))
+        assertEquals(listOf("リンクタップ", 100), sent("swipe store list", "リスト表示したときの動き", "表示領域"))
+        assertEquals(listOf("新宿"), sent("tap store keyword search history delete", "キーワード"))
+        assertTrue(ShadowFirebaseAnalytics.events.map { it.first }.containsAll(listOf("show_store_search_filtering_screen",
+            "show_store_search_area_select", "tap_store_search_condition_delete", "swipe_store_list",
+            "tap_store_keyword_search_history_delete")))
     }
 
     @Test

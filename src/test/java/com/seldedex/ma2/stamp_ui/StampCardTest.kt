@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amplitude.android.Amplitude
 import com.seldedex.ma2.R
 import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.stamp.StampAvailablePeriodType
@@ -19,6 +20,7 @@ import com.seldedex.ma2.stamp.api.StampPrizeData
 import com.seldedex.ma2.stamp.toStampCard
 import com.seldedex.ma2.stamp_ui.view.StampCardDetailActivity
 import com.seldedex.ma2.stamp_ui.view.StampCardListActivity
+import com.seldedex.ma2.stubs.ShadowFirebaseAnalytics
 import com.seldedex.ma2.stubs.device.CodeCamera
 import com.seldedex.ma2.stubs.server.StubServer
 import org.junit.AfterClass
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,36 @@ class StampCardTest : ServerTest() {
         checkIn(detail, "STAMP-102-VISIT")
         waitUntil { "スタンプカードをコンプリートしました！" in dialogTexts() }
         assertEquals("2 / 2", detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.toString())
+    }
+
+    /** J16: the card screens' events reach both analytics plugins with their properties. */
+    @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
+    fun cardEventsReachBothAnalyticsPlugins() {
+        Amplitude.events.clear()
+        ShadowFirebaseAnalytics.events.clear()
+        assertTrue(NautilusNavigation.navigate("stamp"))
+        next()
+        val detail = detail(102)
+        detail.findViewById<View>(R.id.image_view_information)!!.performClick()
+        checkIn(detail, "STAMP-102-VISIT")
+        waitUntil { detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.toString() == "1 / 2" }
+        checkIn(detail, "STAMP-102-VISIT")
+        waitUntil { "スタンプカードをコンプリートしました！" in dialogTexts() }
+
+        val names = listOf("show stamp card list", "show stamp card detail", "show stamp card description message",
+            "tap stamp card check in", "tap stamp card check in", "show stamp card prize auto exchange dialog",
+            "show stamp card complete dialog")
+        assertEquals(names, Amplitude.events.map { it.eventType }.filter { it in names })
+        assertEquals(names.map { it.replace(' ', '_') }, ShadowFirebaseAnalytics.events.map { it.first }.filter { it.replace('_', ' ') in names })
+        val card = listOf(102, "ご来店スタンプカード")
+        val keys = listOf("スタンプカードID", "スタンプカードタイトル", "スタンプカードPrizeID", "スタンプカードPrizeタイトル")
+        fun sent(name: String) = Amplitude.events.single { it.eventType == name }.eventProperties!!.let { p -> keys.map { p[it] } }
+        assertEquals(card + listOf(null, null), sent("show stamp card detail"))
+        assertEquals(card + listOf(null, null), sent("show stamp card complete dialog"))
+        assertEquals(card + listOf(null, listOf("100円引きクーポン")), sent("show stamp card prize auto exchange dialog"))
+        val (_, prize) = ShadowFirebaseAnalytics.events.single { it.first == "show_stamp_card_prize_auto_exchange_dialog" }
+        assertEquals(listOf("102", "ご来店スタンプカード", "[100円引きクーポン]"), keys.minus("スタンプカードPrizeID").map { prize!!.getString(it) })
     }
 
     @Test

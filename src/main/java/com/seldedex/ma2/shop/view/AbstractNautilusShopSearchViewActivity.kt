@@ -2,6 +2,7 @@ package com.seldedex.ma2.shop.view
 
 import android.location.Location
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.seldedex.ma2.core.location.NautilusLocationProvider
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchBinding
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchResultListBinding
 import com.seldedex.ma2.shop.NautilusShop
+import com.seldedex.ma2.shop.Shop
 import com.seldedex.ma2.shop.ShopSortKey
 
 /**
@@ -69,7 +71,26 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
         val showList = {
             sheet.state = BottomSheetBehavior.STATE_EXPANDED
             NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreList())
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.SwipeStoreList(
+                NautilusBasicAnalyticsEvent.StoreListDisplayAction.LINK_TAP, 100))
         }
+        // When a drag of the list comes to rest, the share of the screen that the list then covers.
+        sheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            private var dragged = false
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    dragged = true
+                } else if (dragged && newState != BottomSheetBehavior.STATE_SETTLING) {
+                    dragged = false
+                    val height = (bottomSheet.parent as View).height
+                    NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.SwipeStoreList(
+                        NautilusBasicAnalyticsEvent.StoreListDisplayAction.SWIPE, (height - bottomSheet.top) * 100 / height))
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
         NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreSearchMap())
         sheet.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         if (intent.getBooleanExtra(EXTRA_SHOW_LIST, false)) showList()
@@ -80,6 +101,7 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
             }
         }
         binding.toolbar.setOnSearchWordClearListener {
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStoreSearchConditionDelete(searchWord, null, null))
             searchWord = null
             search()
         }
@@ -89,6 +111,7 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
             }
         }
         binding.buttonSearchConditionClear.setOnClickListener {
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStoreSearchConditionDelete(null, areas(), tagNameMap()))
             selectedTagMap = mapOf()
             selectedPrefectureCodeList = listOf()
             search()
@@ -117,20 +140,38 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
     private fun search() {
         binding.toolbar.searchWord = searchWord
         val tags = selectedTagMap.values.flatten()
-        val prefectures = resources.getStringArray(R.array.ma_shop_prefectures)
-        val conditions = tags.map { it.tagName } + selectedPrefectureCodeList.map { prefectures[it - 1] }
+        val areas = areas()
+        val conditions = tags.map { it.tagName } + areas
         binding.searchConditionContainer.isVisible = conditions.isNotEmpty()
         binding.textViewTagTitle.text = getString(R.string.ma_shop_search_condition, conditions.joinToString("、"))
         shopList.loading()
         val location = location
-        if (location != null && searchWord == null && conditions.isEmpty()) {
-            NautilusShop.getShopList(location.latitude, location.longitude, NEARBY_RANGE, shopList)
+        val word = searchWord
+        val tagNames = tagNameMap()
+        val listener = object : NautilusShop.ShopListResponseListener by shopList {
+            override fun onSuccess(result: List<Shop>) {
+                shopList.onSuccess(result)
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.DoneStoreSearch(word, areas, tagNames,
+                    location?.let { "${it.latitude},${it.longitude}" }, null, result.size))
+            }
+        }
+        if (location != null && word == null && conditions.isEmpty()) {
+            NautilusShop.getShopList(location.latitude, location.longitude, NEARBY_RANGE, listener)
         } else {
             NautilusShop.searchShop(
-                searchWord, tags.map { it.tagId }, selectedPrefectureCodeList, location?.latitude, location?.longitude,
+                word, tags.map { it.tagId }, selectedPrefectureCodeList, location?.latitude, location?.longitude,
                 location?.let { listOf(ShopSortKey(ShopSortKey.KeyName.LATITUDE, ShopSortKey.Order.ASCENDING)) },
-                shopList
+                listener
             )
         }
     }
+
+    /** The names of the chosen prefectures. */
+    private fun areas(): List<String> {
+        val prefectures = resources.getStringArray(R.array.ma_shop_prefectures)
+        return selectedPrefectureCodeList.map { prefectures[it - 1] }
+    }
+
+    /** The names of the chosen tags under the names of their parent tags. */
+    private fun tagNameMap() = selectedTagMap.values.flatten().groupBy({ it.parentTagName }, { it.tagName })
 }

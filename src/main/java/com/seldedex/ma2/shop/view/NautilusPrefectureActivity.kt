@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.databinding.FragmentNautilusPrefectureBinding
 import com.seldedex.ma2.databinding.ViewShopSearchPrefectureBinding
 
@@ -26,6 +28,7 @@ class NautilusPrefectureActivity : AppCompatActivity() {
         val binding = FragmentNautilusPrefectureBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.ma_shop_prefecture)
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreSearchAreaSelect())
         val names = resources.getStringArray(R.array.ma_shop_prefectures)
         val selected = NautilusShopSearchTagActivity.selectedPrefectureCodeList(intent).toSortedSet()
         val publish = {

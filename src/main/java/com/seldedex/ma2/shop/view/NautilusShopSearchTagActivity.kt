@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchTagDiasoCustomBinding
 import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.ShopApiError
@@ -60,6 +62,7 @@ class NautilusShopSearchTagActivity : AppCompatActivity() {
         binding = FragmentNautilusShopSearchTagDiasoCustomBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.ma_shop_search_tag_title)
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreSearchFilteringScreen())
         // The tags are plain views; the Compose container stays unused (and unmeasured).
         binding.composeContainer.isVisible = false
         selectedTags += selectedTagMap(intent).values.flatten()
@@ -109,7 +112,7 @@ class NautilusShopSearchTagActivity : AppCompatActivity() {
                     isChecked = selectedTags.any { it.tagId == tag.tagId }
                     setOnCheckedChangeListener { _, checked ->
                         selectedTags.removeAll { it.tagId == tag.tagId }
-                        if (checked) selectedTags += ShopSearchTagForView(tag.tagId, tag.parentTagId, tag.tagName)
+                        if (checked) selectedTags += ShopSearchTagForView(tag.tagId, tag.parentTagId, tag.tagName, group.tagName)
                     }
                 })
             }

@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.databinding.FragmentNautilusShopSearchWordBinding
 import com.seldedex.ma2.databinding.ViewShopSearchWordBinding
 
@@ -51,7 +53,10 @@ class NautilusShopSearchWordActivity : AppCompatActivity() {
             val word = history[position]
             row.textViewWord.text = word
             row.root.setOnClickListener { submit(word) }
-            row.buttonDelete.setOnClickListener { history = history - word }
+            row.buttonDelete.setOnClickListener {
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStoreKeywordSearchHistoryDelete(word))
+                history = history - word
+            }
         }
     }
 

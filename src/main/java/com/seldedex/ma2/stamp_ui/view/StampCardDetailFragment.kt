@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.code_reader.NautilusCodeFormat
 import com.seldedex.ma2.code_reader.NautilusCodeReader
 import com.seldedex.ma2.code_reader.NautilusCodeReaderSetting
@@ -55,13 +57,17 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
         requireViewById<RecyclerView>(view, R.id.recycler_stamp).layoutManager = GridLayoutManager(view.context, STAMPS_PER_ROW)
         requireViewById<RecyclerView>(view, R.id.recycler_prize).layoutManager = LinearLayoutManager(view.context)
         requireViewById<View>(view, R.id.button_check_in).setOnClickListener {
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStampCardCheckIn())
             NautilusStampCardUI.getRouter().activityClass(NautilusStampCardScreenType.QR_CODE_READER)?.let { reader ->
                 codeReader.launch(NautilusCodeReader.createIntent(it.context, reader, NautilusCodeReaderSetting(
                     getString(R.string.stamp_card_check_in), getString(R.string.stamp_card_code_reader_usage),
                     NautilusCodeFormat.QR_CODE)))
             }
         }
-        NautilusStamp.getStampCard(stampId, stampListener({ showError(R.string.stamp_card_error_title, it) }, ::show))
+        NautilusStamp.getStampCard(stampId, stampListener({ showError(R.string.stamp_card_error_title, it) }) { card: StampCard ->
+            show(card)
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStampCardDetail(card.stampCardId, card.stampCardTitle))
+        })
     }
 
     private fun checkedIn(card: StampCard) {
@@ -69,10 +75,14 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
         val prizes = card.stampCardPrizeList.filter { it.numberOfStamps == card.numberOfCurrentStamps }
         if (prizes.isNotEmpty()) {
             StampCardCheckInPrizeDialogFragment.newInstance(prizes).show(childFragmentManager, TAG_PRIZE)
+            // The prizes carry no id (the API sends none).
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStampCardPrizeAutoExchangeDialog(
+                card.stampCardId, card.stampCardTitle, null, prizes.map { it.prizeName }))
         }
         if (card.numberOfCurrentStamps == card.numberOfStamps) {
             StampCardCompleteDialogFragment.newInstance(card.stampCardCompleteImageUrl)
                 .show(childFragmentManager, TAG_COMPLETE)
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStampCardCompleteDialog(card.stampCardId, card.stampCardTitle))
         }
     }
 
@@ -88,6 +98,7 @@ class StampCardDetailFragment : Fragment(R.layout.fragment_stamp_card_detail) {
         requireViewById<View>(view, R.id.image_view_information).setOnClickListener {
             StampCardDescriptionDialogFragment.newInstance(card.stampCardTitle, card.stampCardText)
                 .show(childFragmentManager, TAG_DESCRIPTION)
+            NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStampCardDescriptionMessage())
         }
         requireViewById<TextView>(view, R.id.text_view_period).text =
             listOfNotNull(card.publishPeriodText(context), card.availabilityText(context)).joinToString("\n")

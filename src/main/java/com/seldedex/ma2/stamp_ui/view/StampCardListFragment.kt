@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.seldedex.ma2.R
+import com.seldedex.ma2.analytics.NautilusAnalytics
+import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.stamp.NautilusStamp
 import com.seldedex.ma2.stamp.StampCard
 import com.seldedex.ma2.stamp_ui.databinding.FragmentStampCardListBinding
@@ -33,6 +35,7 @@ class StampCardListFragment : Fragment() {
             recycler.layoutManager = LinearLayoutManager(view.context)
             swipeRefresh.setOnRefreshListener { load() }
         }
+        NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStampCardList())
     }
 
     override fun onResume() {
