@@ -87,6 +87,7 @@ class SearchResultDetailFragment : BaseFragment<FragmentSearchResultDetailBindin
 
     private fun showStock() {
         binding.imgSkuStatus.contentDescription = stockLabel(doc.status)
+        stockImage(doc.status)?.let(binding.imgSkuStatus::setImageResource)
         binding.imgSkuStatus.isVisible = doc.status != null
     }
 

@@ -26,25 +26,30 @@ internal fun Fragment.isOnline(): Boolean = NetworkUtils.isNetworkAvailable(requ
     if (!it) showSearchError(NoInternetException(getString(R.string.msg_network_error)))
 }
 
-/** The stock label of a count from the stock API: none, few (up to DEFAULT_FOUR) or in stock. */
-internal fun Fragment.stockLabel(zaiko: String?): String {
-    val count = zaiko?.toIntOrNull() ?: return ""
-    return getString(
-        when {
-            count <= Constants.DEFAULT_ZERO -> R.string.search_stock_none
-            count <= Constants.DEFAULT_FOUR -> R.string.search_stock_few
-            else -> R.string.search_stock_available
-        }
-    )
+/** The label and image of a count from the stock API: none, few (up to DEFAULT_FOUR) or in stock. */
+private fun stockState(zaiko: String?): Pair<Int, Int>? {
+    val count = zaiko?.toIntOrNull() ?: return null
+    return when {
+        count <= Constants.DEFAULT_ZERO -> R.string.search_stock_none to R.drawable.ic_ph_stock_none
+        count <= Constants.DEFAULT_FOUR -> R.string.search_stock_few to R.drawable.ic_ph_stock_few
+        else -> R.string.search_stock_available to R.drawable.ic_ph_stock_available
+    }
 }
+
+/** The stock label of a count from the stock API; empty without a count. */
+internal fun Fragment.stockLabel(zaiko: String?): String = stockState(zaiko)?.let { getString(it.first) } ?: ""
+
+/** The stock image of a count from the stock API; null without a count. */
+internal fun stockImage(zaiko: String?): Int? = stockState(zaiko)?.second
 
 /** The stock API's access key and company code come from the app's configuration. */
 private fun config(key: String) = NautilusConfig.getValueForKey(key, "").stringValue ?: ""
 private fun accessKey() = config("app_daiso_zaiko_api_access_key")
 private fun corporationCode() = config("app_daiso_zaiko_api_corporation_code")
 
-/** Stock counts of the skus in the chosen store, by sku; none when no store is chosen. */
+/** Stock counts of the skus in the chosen store, by sku; none, asking nothing, without a store or skus. */
 internal suspend fun fetchStock(skus: List<String>): Result<Map<String, String>> {
+    if (skus.isEmpty()) return Result.Success(emptyMap())
     val store = ShareDataHolder.shop?.clientShopCode ?: return Result.Success(emptyMap())
     val params = DaisoStoreZaikoParams(accessKey(), corporationCode(), DatetimeUtil.now(),
         listOf(DaisoStoreZaikoDetailParams(store, skus)))

@@ -199,6 +199,18 @@ class SearchTest : ServerTest() {
         waitFor { activity.count(R.id.rv_result_list) == 22 }
     }
 
+    /** J9: with a store chosen, a search with no hits asks the stock server nothing and ends at the no-result message. */
+    @Test
+    fun noHitsInTheChosenStoreShowNoResultWithoutError() {
+        ShareDataHolder.shop = shop("0004", "ダイソー 池袋店")
+        val activity = openSearch()
+        activity.startSearchResultActivity("ぬいぐるみ", null, "ぬいぐるみ")
+        waitFor { activity.text(R.id.txt_number_of_docs) == "0件" }
+        assertTrue(activity.view(R.id.error_message).isShown)
+        assertEquals(app.getString(R.string.search_no_result), activity.text(R.id.error_message))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
     @Test
     fun offlineSearchShowsTheNetworkMessage() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
