@@ -167,8 +167,8 @@ class MAApplication : Application(), NautilusGlobalEventListener,
         val config = NautilusAppConfig.Builder(DatetimeUtil)
             .setEnvironment(AppSettings.defaultDevelopmentEnvironment!!)
             .build()
-        // This class is the listener: the outcome arrives later through onNautilusInitialized or
-        // onNautilusInitializeFailed.
+        // This class is the listener: a success arrives later through onNautilusInitialized, a
+        // failure at once through onNautilusInitializeFailed.
         runCatching { AppSettings.prepare(this) } // a store that cannot be read is reported by initialize
         NautilusApp.initialize(this, config, this)
 
