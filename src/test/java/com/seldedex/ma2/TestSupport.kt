@@ -118,4 +118,6 @@ fun textViews(view: View): List<TextView> = when (view) {
     else -> listOf()
 }
 
-fun texts(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() }
+fun texts(view: View) = textViews(view).map { it.text.toString() }
+
+fun texts(activity: Activity) = texts(activity.window.decorView)

@@ -3,9 +3,7 @@ package com.seldedex.ma2.stamp_ui
 import com.seldedex.ma2.*
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amplitude.android.Amplitude
@@ -155,19 +153,4 @@ class StampCardTest : ServerTest() {
 
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .flatMap { texts(it.window!!.decorView) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -68,12 +67,6 @@ class SearchTest : ServerTest() {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
