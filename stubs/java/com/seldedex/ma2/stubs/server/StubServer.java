@@ -206,6 +206,10 @@ public final class StubServer {
             err.put("error", "internal error: " + e);
             reply = new Handler.Reply(500, GSON.toJson(err));
         }
+        send(ex, reply);
+    }
+
+    private static void send(HttpExchange ex, Handler.Reply reply) throws IOException {
         send(ex, reply.status(), "application/json; charset=UTF-8", reply.json().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -224,7 +228,7 @@ public final class StubServer {
         if (Files.isRegularFile(file)) {
             send(ex, 200, type, Files.readAllBytes(file));
         } else {
-            send(ex, 404, "application/json; charset=UTF-8", notFound(path).json().getBytes(StandardCharsets.UTF_8));
+            send(ex, notFound(path));
         }
     }
 
@@ -233,7 +237,7 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         JsonElement to = redirects.get(path.substring("/platform/redirector/".length()));
         if (to == null) {
-            send(ex, 404, "application/json; charset=UTF-8", notFound(path).json().getBytes(StandardCharsets.UTF_8));
+            send(ex, notFound(path));
             return;
         }
         ex.getResponseHeaders().set("Location", absolute(baseUrl() + "platform/", to.getAsString()));
