@@ -111,6 +111,7 @@ object NautilusShop {
                 Shop(s.shopId, s.shopName, s.clientShopCode, s.address, s.prefectureCode, s.tel,
                     s.businessHours, s.latitude?.toDoubleOrNull(), s.longitude?.toDoubleOrNull(), s.distance,
                     s.favoriteFlag == 1, s.images.orEmpty().map { ShopImage(Uri.parse(it.imagePath), it.sortNo) },
+                    s.links.orEmpty().map { ShopLink(Uri.parse(it.url), it.linkText, it.sortNumber) },
                     s.tags.orEmpty().map { it.toShopSearchTag() })
             }
 

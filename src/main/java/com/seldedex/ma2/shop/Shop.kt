@@ -19,5 +19,6 @@ data class Shop(
     val distance: Double?,
     val isFavorite: Boolean,
     val shopImages: List<ShopImage>,
+    val shopLinks: List<ShopLink>,
     val tags: List<ShopSearchTag>
 )

@@ -2,6 +2,7 @@ package com.seldedex.ma2.shop
 
 import com.seldedex.ma2.*
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -10,6 +11,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.amplitude.android.Amplitude
 import com.seldedex.ma2.R
@@ -24,6 +29,7 @@ import com.seldedex.ma2.stubs.ShadowLocationServices
 import com.seldedex.ma2.stubs.server.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -66,6 +74,42 @@ class ShopTest : ServerTest() {
         favorite.performClick()
         waitUntil { favorite.isEnabled }
         assertEquals(listOf(3), favoriteIds())
+    }
+
+    /** J11: the detail's images and links in order; the number, the route and a link start their apps. */
+    @Test
+    fun detailShowsImagesAndLinksAndStartsDialerMapAppAndLinks() {
+        Amplitude.events.clear()
+        val search = searchNearShibuya()
+        val recycler = search.findViewById<RecyclerView>(R.id.recycler)!!
+        waitUntil { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(NautilusShopDetailActivity::class.java, shadowOf(search).nextStartedActivity)
+            .setup().get()
+        val images = detail.findViewById<ViewGroup>(R.id.shop_detail_image_container)!!
+        waitUntil { images.childCount == 2 && images.children.all { (it as ImageView).drawable != null } }
+        val links = textViews(detail.window.decorView).filter { it.id == R.id.button_external_link }
+        assertEquals(listOf("公式オンラインストア", "https://www.example.com/flyer"), links.map { it.text.toString() })
+        links[0].performClick()
+        val tab = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertTrue(tab.dataString!!.endsWith("/platform/pages/shop.html"))
+        detail.findViewById<TextView>(R.id.text_view_body_1)!!.performClick()
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:03-0000-0001"), shadowOf(detail).nextStartedActivity.run { listOf(action, dataString) })
+        detail.findViewById<View>(R.id.button_show_route)!!.performClick()
+        assertTrue(shadowOf(detail).nextStartedActivity.dataString!!.startsWith("geo:35.659,139.7006"))
+        assertEquals(listOf("tap store web", "tap store tel number", "tap map app"),
+            Amplitude.events.map { it.eventType }.filter { it.startsWith("tap") }.distinct())
+        assertEquals("公式オンラインストア", Amplitude.events.last { it.eventType == "tap store web" }.eventProperties!!["リンク文言"])
+
+        val stores = Files.readString(Paths.get("stubs", "data", "stores.json")).replace(", \"lati\": \"35.7295\", \"longi\": \"139.7109\"", "")
+        val bare = using(serverWith("stores.json", stores)) {
+            open(NautilusShopDetailActivity.createIntent(app, 4)).also { waitUntil { !it.findViewById<View>(R.id.loading_view)!!.isVisible } }
+        }
+        assertEquals("ダイソー 池袋店", bare.findViewById<TextView>(R.id.text_view_shop_name)!!.text.toString())
+        assertEquals(0, bare.findViewById<ViewGroup>(R.id.shop_detail_image_container)!!.childCount)
+        assertFalse(bare.findViewById<View>(R.id.button_show_route)!!.isVisible)
+        assertTrue(textViews(bare.window.decorView).none { it.id == R.id.button_external_link })
     }
 
     /** J16: the search screens' events reach both analytics plugins with their properties. */

@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 /**
  * Shop endpoints of the platform API (POST, JSON body with a_pid and the other common values):
@@ -34,9 +35,9 @@ import java.util.Set;
  *   shop/favorite/list   n_order_type (1 oldest first, 2 newest first): shop_id_list
  *   shop/favorite/set    arn_add_shop_id_list, arn_del_shop_id_list
  *   shop/favorite/migrate  a_install_id: the favourites kept under that id move to a_pid
- * Shops come from shops.json (address, prefecture, tags, images) joined with stores.json (name,
+ * Shops come from shops.json (address, prefecture, tags, images, links) joined with stores.json (name,
  * position) by str_cd; a shop item carries the distance in metres from the position sent and
- * favorite_flg for the sender. Favourites are kept in memory per pid. Errors answer 400 with
+ * favorite_flg for the sender; relative image and link paths are answered under /platform/. Favourites are kept in memory per pid. Errors answer 400 with
  * {date, error_msg, error_code, pid}.
  */
 final class ShopService implements Handler {
@@ -53,6 +54,7 @@ final class ShopService implements Handler {
         String business_hours;
         List<Integer> tag_ids;
         List<String> images;
+        List<Link> links;
         transient StockService.Store store;
     }
 
@@ -66,18 +68,25 @@ final class ShopService implements Handler {
         String image_path;
     }
 
+    static final class Link {
+        String url;
+        String link_text;
+    }
+
     static final class Data {
         List<Tag> tags;
         List<Shop> shops;
     }
 
     private final Data data;
+    private final Supplier<String> baseUrl;
     private final Map<Integer, Shop> byId = new LinkedHashMap<>();
     private final Map<Integer, Tag> tagById = new HashMap<>();
     private final Map<String, Set<Integer>> favorites = new HashMap<>();
 
-    private ShopService(Data data, Map<String, StockService.Store> stores) throws IOException {
+    private ShopService(Data data, Map<String, StockService.Store> stores, Supplier<String> baseUrl) throws IOException {
         this.data = data;
+        this.baseUrl = baseUrl;
         for (Tag tag : data.tags) {
             tagById.put(tag.tag_id, tag);
         }
@@ -90,7 +99,7 @@ final class ShopService implements Handler {
         }
     }
 
-    static ShopService load(Path dir) throws IOException {
+    static ShopService load(Path dir, Supplier<String> baseUrl) throws IOException {
         List<StockService.Store> stores = StubServer.GSON.fromJson(
                 Files.readString(dir.resolve("stores.json"), StandardCharsets.UTF_8),
                 new TypeToken<List<StockService.Store>>() { }.getType());
@@ -99,7 +108,7 @@ final class ShopService implements Handler {
             byCode.put(s.str_cd, s);
         }
         return new ShopService(StubServer.GSON.fromJson(
-                Files.readString(dir.resolve("shops.json"), StandardCharsets.UTF_8), Data.class), byCode);
+                Files.readString(dir.resolve("shops.json"), StandardCharsets.UTF_8), Data.class), byCode, baseUrl);
     }
 
     @Override
@@ -247,11 +256,20 @@ final class ShopService implements Handler {
             List<Map<String, Object>> images = new ArrayList<>();
             for (String image : s.images) {
                 Map<String, Object> i = new LinkedHashMap<>();
-                i.put("image_path", image);
+                i.put("image_path", StubServer.absolute(baseUrl.get() + "platform/", image));
                 i.put("sort_no", images.size() + 1);
                 images.add(i);
             }
             item.put("images", images);
+            List<Map<String, Object>> links = new ArrayList<>();
+            for (Link link : s.links == null ? List.<Link>of() : s.links) {
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("url", StubServer.absolute(baseUrl.get() + "platform/", link.url));
+                l.put("link_text", link.link_text);
+                l.put("sort_no", links.size() + 1);
+                links.add(l);
+            }
+            item.put("links", links);
             List<Tag> tags = new ArrayList<>();
             for (int id : s.tag_ids) {
                 tags.add(tagById.get(id));

@@ -13,7 +13,7 @@
  *   /platform/stamp/   stamp cards: list, check-in   (StampService)
  *   /platform/content/, /platform/banner/   contents and banners, with their logs
  *   /platform/redirector/<key>   a redirect to the address that redirects.json gives for the key
- *   /platform/pages/, /platform/images/, /images/   the pages and placeholder images of the data
+ *   /platform/pages/, /platform/images/, /images/, /platform/shop/images/   the pages and placeholder images of the data
  *
  * Every answer is computed from the request and the JSON files in the data folder.
  */
@@ -75,7 +75,6 @@ public final class StubServer {
             CatalogData catalog = CatalogData.load(dataDir);
             StockService stock = StockService.load(dataDir);
             AppVersion appVersion = AppVersion.load(dataDir);
-            ShopService shops = ShopService.load(dataDir);
             PushService push = new PushService(dataDir);
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
@@ -93,7 +92,7 @@ public final class StubServer {
             server.handle("/platform/stamp/", StampService.load(dataDir, server::baseUrl));
             server.handle("/platform/content/", server.contents = new ContentService(dataDir, server.baseUrl()));
             server.handle("/platform/banner/", server.banners = new BannerService(dataDir, server.baseUrl()));
-            server.handle("/platform/shop/", shops);
+            server.handle("/platform/shop/", ShopService.load(dataDir, server::baseUrl));
             server.handle("/platform/push/", push);
             http.createContext("/", server::dispatch);
             JsonObject redirects = JsonParser.parseString(Files.readString(dataDir.resolve("redirects.json"))).getAsJsonObject();
@@ -101,6 +100,7 @@ public final class StubServer {
             http.createContext("/platform/pages/", ex -> file(ex, dataDir.resolve("pages"), "text/html; charset=UTF-8"));
             http.createContext("/platform/images/", ex -> file(ex, dataDir.resolve("images"), "image/png"));
             http.createContext("/images/", ex -> file(ex, dataDir.resolve("images"), "image/png"));
+            http.createContext("/platform/shop/images/", ex -> file(ex, dataDir.resolve("images/shop"), "image/png"));
             http.setExecutor(pool);
             http.start();
             return server;

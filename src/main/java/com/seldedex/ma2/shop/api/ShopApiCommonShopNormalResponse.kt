@@ -19,10 +19,17 @@ data class ShopApiCommonShopNormalResponse(
     @Json(name = "distance") val distance: Double?,
     @Json(name = "favorite_flg") val favoriteFlag: Int?,
     @Json(name = "images") val images: List<ShopImageResponse>?,
+    @Json(name = "links") val links: List<ShopLinkResponse>?,
     @Json(name = "tags") val tags: List<ShopSearchTag>?
 )
 
 data class ShopImageResponse(
     @Json(name = "image_path") val imagePath: String,
     @Json(name = "sort_no") val sortNo: Int
+)
+
+data class ShopLinkResponse(
+    @Json(name = "url") val url: String,
+    @Json(name = "link_text") val linkText: String?,
+    @Json(name = "sort_no") val sortNumber: Int
 )

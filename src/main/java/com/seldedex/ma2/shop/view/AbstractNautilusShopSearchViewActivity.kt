@@ -7,6 +7,12 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldedex.ma2.R
 import com.seldedex.ma2.analytics.NautilusAnalytics
@@ -22,8 +28,8 @@ import com.seldedex.ma2.shop.ShopSortKey
  * Shop search: the shops near the user (by the position the activity gets as a
  * NautilusLocationProvider), or the shops matching the search word, the tags and the prefectures,
  * nearest first when the position is known; without a position the search runs without one. The
- * word and tag screens and the shop detail open through the intent creators the activity
- * implements.
+ * map shows a pin for each shop found that has a position. The word and tag screens and the shop
+ * detail open through the intent creators the activity implements.
  */
 abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
     companion object {
@@ -39,6 +45,7 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
     private var selectedTagMap: Map<Int, List<ShopSearchTagForView>> = mapOf()
     private var selectedPrefectureCodeList: List<Int> = listOf()
     private var location: Location? = null
+    private var map: GoogleMap? = null
 
     private val wordLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -91,6 +98,16 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
         })
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also { supportFragmentManager.beginTransaction().replace(R.id.map_container, it).commit() }
+        mapFragment.getMapAsync { googleMap ->
+            map = googleMap
+            googleMap.setOnMarkerClickListener { marker ->
+                (marker.tag as? Shop)?.let { NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStorePinInMap(it.shopId, it.shopName)) }
+                false
+            }
+            showOnMap(shopList.shops)
+        }
         NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreSearchMap())
         sheet.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         if (intent.getBooleanExtra(EXTRA_SHOW_LIST, false)) showList()
@@ -151,6 +168,7 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
         val listener = object : NautilusShop.ShopListResponseListener by shopList {
             override fun onSuccess(result: List<Shop>) {
                 shopList.onSuccess(result)
+                showOnMap(result)
                 NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.DoneStoreSearch(word, areas, tagNames,
                     location?.let { "${it.latitude},${it.longitude}" }, null, result.size))
             }
@@ -164,6 +182,22 @@ abstract class AbstractNautilusShopSearchViewActivity : AppCompatActivity() {
                 listener
             )
         }
+    }
+
+    /** One pin a shop with a position; the camera on the user, else on the first of those shops. */
+    private fun showOnMap(shops: List<Shop>) {
+        val map = map ?: return
+        map.clear()
+        val placed = shops.filter { it.latitude != null && it.longitude != null }
+        val pin = BitmapDescriptorFactory.fromResource(R.drawable.ma_shop_map_pin_image)
+        placed.forEach { shop ->
+            map.addMarker(MarkerOptions().position(LatLng(shop.latitude!!, shop.longitude!!)).title(shop.shopName).icon(pin))?.tag = shop
+        }
+        val center = location?.let { LatLng(it.latitude, it.longitude) }
+            ?: placed.firstOrNull()?.let { LatLng(it.latitude!!, it.longitude!!) } ?: return
+        val widthDp = binding.mapContainer.width / resources.displayMetrics.density
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center,
+            GoogleMapUtil.calculateZoomLevel(widthDp, center.latitude, NEARBY_RANGE.toDouble())))
     }
 
     /** The names of the chosen prefectures. */

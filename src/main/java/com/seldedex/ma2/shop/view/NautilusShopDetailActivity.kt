@@ -2,13 +2,19 @@ package com.seldedex.ma2.shop.view
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup.LayoutParams
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import coil.load
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldedex.ma2.R
 import com.seldedex.ma2.analytics.NautilusAnalytics
@@ -16,9 +22,12 @@ import com.seldedex.ma2.analytics.NautilusBasicAnalyticsEvent
 import com.seldedex.ma2.shop.NautilusShop
 import com.seldedex.ma2.shop.Shop
 import com.seldedex.ma2.shop.ShopApiError
+import com.seldedex.ma2.view.browser.NautilusWebHelper
+import com.seldedex.ma2.view.browser.URLBrowseType
 
 /**
- * A shop's detail, with the check box that adds it to or removes it from the favourites.
+ * A shop's detail: its images, the phone number that opens the dialer, the route button that opens a
+ * map app at the shop, its links, and the check box that adds it to or removes it from the favourites.
  */
 class NautilusShopDetailActivity : AppCompatActivity() {
     companion object {
@@ -52,8 +61,38 @@ class NautilusShopDetailActivity : AppCompatActivity() {
         NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.ShowStoreDetail(shop.shopId, shop.shopName))
         findViewById<MaterialToolbar>(R.id.toolbar)!!.title = shop.shopName
         root.text(R.id.text_view_shop_address, shop.address)
-        root.text(R.id.text_view_body, listOfNotNull(shop.tel, shop.businessHours).joinToString("\n"))
+        val images = findViewById<LinearLayout>(R.id.shop_detail_image_container)!!
+        (images.parent as View).isVisible = shop.shopImages.isNotEmpty()
+        shop.shopImages.sortedBy { it.sortNo }.forEach { image ->
+            images.addView(ImageView(this).apply { adjustViewBounds = true; load(image.imagePath) },
+                LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+        }
+        root.text(R.id.text_view_body_1, shop.tel)
+        shop.tel?.let { tel ->
+            findViewById<View>(R.id.text_view_body_1)!!.setOnClickListener {
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStoreTelNumber(shop.shopId, shop.shopName))
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
+            }
+        }
+        root.text(R.id.text_view_body, shop.businessHours)
         root.text(R.id.text_view_tag, shop.tags.joinToString(" ") { it.tagName })
+        if (shop.latitude != null && shop.longitude != null) {
+            val position = "${shop.latitude},${shop.longitude}"
+            findViewById<View>(R.id.button_show_route)!!.apply { isVisible = true }.setOnClickListener {
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapMapApp(shop.shopId, shop.shopName))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$position?q=$position(${Uri.encode(shop.shopName)})")))
+            }
+        }
+        val container = findViewById<LinearLayout>(R.id.shop_detail_container)!!
+        shop.shopLinks.sortedBy { it.sortNumber }.forEach { link ->
+            val button = layoutInflater.inflate(R.layout.view_shop_detail_external_link, container, false) as Button
+            button.text = link.linkText ?: link.url.toString()
+            button.setOnClickListener {
+                NautilusAnalytics.sendEvent(NautilusBasicAnalyticsEvent.TapStoreWeb(shop.shopId, shop.shopName, link.linkText, link.url.toString()))
+                NautilusWebHelper.launchUrl(this, link.url, URLBrowseType.CHROME_CUSTOM_TABS)
+            }
+            container.addView(button)
+        }
         favorite.isChecked = shop.isFavorite
         favorite.isEnabled = true
         favorite.setOnCheckedChangeListener(onFavoriteChanged)

@@ -57,7 +57,7 @@ class SearchTest : ServerTest() {
     }
 
     private fun shop(code: String, name: String) =
-        Shop(code.toInt(), name, code, null, null, null, null, null, null, null, false, emptyList(), emptyList())
+        Shop(code.toInt(), name, code, null, null, null, null, null, null, null, false, emptyList(), emptyList(), emptyList())
 
     /** Runs the main looper until check holds (the server answers on other threads). */
     private fun waitFor(check: () -> Boolean) {
