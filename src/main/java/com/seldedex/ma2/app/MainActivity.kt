@@ -21,6 +21,8 @@ import com.seldedex.ma2.amplitute.CustomAnalyticsEvent
 import com.seldedex.ma2.analytics.NautilusAnalytics
 import com.seldedex.ma2.appnavigation.NautilusNavigation
 import com.seldedex.ma2.base.BaseActivity
+import com.seldedex.ma2.content.ContentApiError
+import com.seldedex.ma2.content.NautilusContent
 import com.seldedex.ma2.navigation.CoreAppNavigation
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
@@ -31,7 +33,8 @@ import permissions.dispatcher.PermissionRequest
 /**
  * The main screen: the tabs top, notice, community and store show their routes' fragments in the
  * container, the search tab opens its screen. A push message that arrives lights the notification
- * badge (shown by the home tab); the notice tab's badge goes out when that tab is chosen.
+ * badge (shown by the home tab). Each time the screen comes to the front, contents updated since the
+ * last check light the notice tab's badge; choosing that tab puts it out and checks them.
  */
 class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigation.FragmentHost {
     private val tabs = mapOf(
@@ -59,7 +62,10 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
         bottomNavigation.setOnItemSelectedListener { item ->
             if (item.itemId == R.id.tab_community) NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapCommunity())
             if (item.itemId == R.id.tab_store) NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapOnlineStore())
-            if (item.itemId == R.id.tab_notice) viewModel.visibleNoticeTabBadge(false)
+            if (item.itemId == R.id.tab_notice) {
+                viewModel.visibleNoticeTabBadge(false)
+                NautilusContent.saveLastCheckDatetime()
+            }
             NautilusNavigation.navigate(tabs.getValue(item.itemId))
             // showFragment marks the tab of a shown fragment; the search tab stays unmarked.
             false
@@ -82,6 +88,18 @@ class MainActivity : BaseActivity<MainViewModel, ViewBinding>(), NautilusNavigat
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        NautilusContent.getCommonContentCount(object : NautilusContent.ContentCountResponseListener {
+            override fun onSuccess(count: Int) {
+                if (count > 0) viewModel.visibleNoticeTabBadge(true)
+            }
+
+            override fun onApiProcessFailure(error: ContentApiError) = Unit
+            override fun onFailure(e: Exception) = Unit
+        })
     }
 
     /** Back from another screen (the notification list among them): the arrived messages are seen. */

@@ -1,6 +1,7 @@
 package com.seldedex.ma2.content
 
 import com.seldedex.ma2.content.api.CategoryListRequest
+import com.seldedex.ma2.content.api.CommonContentCountRequest
 import com.seldedex.ma2.content.api.CommonContentListRequest
 import com.seldedex.ma2.content.api.ContentApiCommonErrorResponse
 import com.seldedex.ma2.content.api.ContentApiService
@@ -9,7 +10,9 @@ import com.seldedex.ma2.content.api.FavoriteContentListRequest
 import com.seldedex.ma2.content.api.PrivateContentListRequest
 import com.seldedex.ma2.content.api.SetContentViewLogRequest
 import com.seldedex.ma2.content.api.SetFavoriteContentRequest
+import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusErrorCode
+import com.seldedex.ma2.core.datetime.DatetimeUtil
 import com.seldedex.ma2.core.datetime.NautilusZonedDateTime
 import com.seldedex.ma2.tools.logging.Plank
 import com.seldedex.ma2.util.network.MaBaasApiInvalidStatusCodeException
@@ -29,6 +32,9 @@ object NautilusContent {
     /** Lists come newest first. */
     private val LIST_SORT = ContentSortKey(ContentSortKey.KeyName.PUBLISH_START_DATE_TIME, ContentSortKey.Order.DESCENDING)
 
+    /** Store key (NautilusApp.cryptographyUtil) of the time the notice was last checked. */
+    private const val KEY_LAST_CHECK = "com.seldedex.ma2.content.NautilusContent.LAST_CHECK"
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     interface CategoryListResponseListener {
@@ -39,6 +45,12 @@ object NautilusContent {
 
     interface ContentListResponseListener {
         fun onSuccess(result: List<Content>)
+        fun onApiProcessFailure(error: ContentApiError)
+        fun onFailure(e: Exception)
+    }
+
+    interface ContentCountResponseListener {
+        fun onSuccess(count: Int)
         fun onApiProcessFailure(error: ContentApiError)
         fun onFailure(e: Exception)
     }
@@ -81,6 +93,19 @@ object NautilusContent {
             contents(ContentType.COMMON, null, fullTextSearchWord, categoryIdList, offset, limit)
         }, responseListener::onSuccess)
     }
+
+    /** The number of common contents updated since the last check; before the first check, all of them. */
+    fun getCommonContentCount(responseListener: ContentCountResponseListener) {
+        call(responseListener::onApiProcessFailure, responseListener::onFailure, {
+            with(PlatformApi.commonValues()) {
+                getCommonContentCount(CommonContentCountRequest(appVersion, deviceType, appLocale, osVersion, shopAccountAppId, cId, pId,
+                    NautilusApp.cryptographyUtil.load(KEY_LAST_CHECK)))
+            }.count
+        }, responseListener::onSuccess)
+    }
+
+    /** The contents have been checked now: later counts start from this time. */
+    fun saveLastCheckDatetime() = NautilusApp.cryptographyUtil.save(KEY_LAST_CHECK, DatetimeUtil.now())
 
     /** The contents of one type with the given ids (a detail asks for one). */
     fun getContentList(contentType: ContentType, contentIdList: List<Int>, responseListener: ContentListResponseListener) {

@@ -15,7 +15,9 @@ import com.seldedex.ma2.view.fragment.searchScreen.SearchActivity
 import com.seldedex.ma2.view.fragment.storeScreen.StoreFragment
 import com.seldedex.ma2.view.fragment.topScreen.TopFragment
 import org.junit.AfterClass
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.OffsetDateTime
 
 /** J5 and J8: the main screen's tabs, badge and location request, through MAApplication's routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +65,29 @@ class MainScreenTest : ServerTest() {
         assertEquals(OthersPageUrl.kDaisoCommunityURL, shadowOf(community).lastLoadedUrl)
         val store = select(R.id.tab_store)!!.requireView().findViewById<WebView>(R.id.webview)
         assertEquals(OthersPageUrl.kDaisoNetStoreURL, shadowOf(store).lastLoadedUrl)
+    }
+
+    /** J5, J7: contents updated since the last check light the notice tab's badge; choosing the tab checks them. */
+    @Test
+    fun updatedContentsLightTheNoticeTabBadgeUntilTheTabIsChosen() {
+        fun badge(activity: MainActivity) =
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.tab_notice)?.isVisible == true
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        waitUntil { badge(main) }
+        select(R.id.tab_notice)
+        assertFalse(badge(main))
+        assertFalse(badge(start()))
+
+        Thread.sleep(1000)
+        val data = JsonParser.parseString(Files.readString(Paths.get("stubs", "data", "contents.json"))).asJsonObject
+        val added = data.getAsJsonArray("contents")[0].deepCopy().asJsonObject.apply {
+            addProperty("content_id", 901)
+            addProperty("publish_start_datetime", OffsetDateTime.now().withNano(0).toString())
+        }
+        data.getAsJsonArray("contents").add(added)
+        using(serverWith("contents.json", data.toString())) {
+            val next = start()
+            waitUntil { badge(next) }
+        }
     }
 }

@@ -27,6 +27,8 @@ import java.util.Map;
  *   /platform/content/{common,private,favorite_shop}_content_list: arn_content_id, zh_keyword
  *     (title or text), arn_category_id (any of), ara_sort[{a_sort_key, a_sort_type}], n_offset,
  *     n_limit -> items[content] of that content_type (1, 2, 3)
+ *   /platform/content/common_content_count: [a_last_check_datetime] -> count of the published common
+ *     contents whose publish start is after it (all of them without one)
  *   /platform/content/favorite_content_list -> content_id_list[{content_id, content_type}] of the pid
  *   /platform/content/set_favorite_content: ara_add_content_list, ara_del_content_list [{content_id, content_type}]
  *   /platform/content/set_content_view_log: content_view_log_list, kept for viewLogs()
@@ -60,6 +62,7 @@ final class ContentService implements Handler {
         switch (path.substring("/platform/content/".length())) {
             case "category_list" -> out.put("items", data.get("categories"));
             case "common_content_list" -> out.put("items", contents(req, 1));
+            case "common_content_count" -> out.put("count", count(text(req, "a_last_check_datetime")));
             case "private_content_list" -> out.put("items", contents(req, 2));
             case "favorite_shop_content_list" -> out.put("items", contents(req, 3));
             case "favorite_content_list" -> {
@@ -129,6 +132,22 @@ final class ContentService implements Handler {
         int offset = req.has("n_offset") ? req.get("n_offset").getAsInt() : 0;
         int limit = req.has("n_limit") ? req.get("n_limit").getAsInt() : list.size();
         return list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
+    }
+
+    private long count(String lastCheck) {
+        OffsetDateTime now = OffsetDateTime.now();
+        OffsetDateTime since = lastCheck == null ? null : OffsetDateTime.parse(lastCheck);
+        long n = 0;
+        for (JsonElement e : data.getAsJsonArray("contents")) {
+            JsonObject c = e.getAsJsonObject();
+            OffsetDateTime start = OffsetDateTime.parse(text(c, "publish_start_datetime"));
+            String end = text(c, "publish_end_datetime");
+            if (c.get("content_type").getAsInt() == 1 && !start.isAfter(now)
+                    && (end == null || OffsetDateTime.parse(end).isAfter(now)) && (since == null || start.isAfter(since))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static String sortValue(JsonObject c, String field) {

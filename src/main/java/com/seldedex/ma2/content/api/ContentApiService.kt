@@ -13,6 +13,9 @@ internal interface ContentApiService {
     @POST("content/common_content_list")
     suspend fun getCommonContentList(@Body request: CommonContentListRequest): CommonContentListResponse
 
+    @POST("content/common_content_count")
+    suspend fun getCommonContentCount(@Body request: CommonContentCountRequest): CommonContentCountResponse
+
     @POST("content/private_content_list")
     suspend fun getPrivateContentList(@Body request: PrivateContentListRequest): PrivateContentListResponse
 

@@ -6,9 +6,13 @@ import com.seldedex.ma2.core.DevelopmentEnvironment
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppInfo
 import com.seldedex.ma2.core.ServerSetting
+import com.seldedex.ma2.identify.data.NautilusAnonymousUser
+import com.seldedex.ma2.identify.data.NautilusKnownUser
+import com.seldedex.ma2.identify.data.NautilusUser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.UUID
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -20,7 +24,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 object PlatformApi {
     private const val TIMEOUT_SECONDS = 30L
     private const val DEVICE_TYPE_ANDROID = 2
-    private const val KEY_PID = "com.seldedex.ma2.util.network.PlatformApi.PID"
+    /** Store key of the platform's user, kept as its JSON. */
+    private const val KEY_USER = "com.seldedex.ma2.util.network.PlatformApi.USER"
     /** Store key (NautilusApp.cryptographyUtil) of the member's customer id. */
     const val KEY_CID = "com.seldedex.ma2.util.network.PlatformApi.CID"
 
@@ -56,12 +61,10 @@ object PlatformApi {
         val pId: String
     )
 
-    /** The pId is made once per install and kept in the settings store. */
+    /** The pId is the stored user's: an anonymous user with a new pId is made once per install. */
     fun commonValues(): CommonValues {
         val store = NautilusApp.cryptographyUtil
-        val pId = synchronized(this) {
-            store.load(KEY_PID) ?: UUID.randomUUID().toString().also { store.save(KEY_PID, it) }
-        }
+        val pId = synchronized(this) { user().pId }
         return CommonValues(
             appVersion = BuildConfig.VERSION_NAME,
             deviceType = DEVICE_TYPE_ANDROID,
@@ -71,5 +74,13 @@ object PlatformApi {
             cId = store.load(KEY_CID),
             pId = pId
         )
+    }
+
+    private fun user(): NautilusUser {
+        val store = NautilusApp.cryptographyUtil
+        val json = store.load(KEY_USER)
+            ?: return NautilusAnonymousUser(pId = UUID.randomUUID().toString()).also { store.save(KEY_USER, it.toJsonObject().toString()) }
+        return if (JSONObject(json).optBoolean("isAnonymous", true)) NautilusAnonymousUser.moshiAdapter.fromJson(json)!!
+            else NautilusKnownUser.moshiAdapter.fromJson(json)!!
     }
 }
