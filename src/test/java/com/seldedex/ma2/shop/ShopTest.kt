@@ -63,12 +63,7 @@ class ShopTest : ServerTest() {
             .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(search).receiveResult(wordRequest, shadowOf(word).resultCode, shadowOf(word).resultIntent)
         waitUntil { search.shopList.shops.map { it.shopId } == listOf(3) }
-
-        val recycler = search.findViewById<RecyclerView>(R.id.recycler)!!
-        waitUntil { recycler.findViewHolderForAdapterPosition(0) != null }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(NautilusShopDetailActivity::class.java, shadowOf(search).nextStartedActivity)
-            .setup().get()
+        val detail = openFirstShop(search)
         val favorite = detail.findViewById<CheckBox>(R.id.checkbox_favorite)!!
         waitUntil { favorite.isEnabled }
         favorite.performClick()
@@ -81,11 +76,7 @@ class ShopTest : ServerTest() {
     fun detailShowsImagesAndLinksAndStartsDialerMapAppAndLinks() {
         Amplitude.events.clear()
         val search = searchNearShibuya()
-        val recycler = search.findViewById<RecyclerView>(R.id.recycler)!!
-        waitUntil { recycler.findViewHolderForAdapterPosition(0) != null }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(NautilusShopDetailActivity::class.java, shadowOf(search).nextStartedActivity)
-            .setup().get()
+        val detail = openFirstShop(search)
         val images = detail.findViewById<ViewGroup>(R.id.shop_detail_image_container)!!
         waitUntil { images.childCount == 2 && images.children.all { (it as ImageView).drawable != null } }
         val links = textViews(detail.window.decorView).filter { it.id == R.id.button_external_link }
@@ -205,6 +196,14 @@ class ShopTest : ServerTest() {
         val search = next() as BasicShopSearchViewActivity
         waitUntil { search.shopList.shops.isNotEmpty() }
         return search
+    }
+
+    /** Taps the first row of the list and opens the detail that it starts. */
+    private fun openFirstShop(search: BasicShopSearchViewActivity): NautilusShopDetailActivity {
+        val recycler = search.findViewById<RecyclerView>(R.id.recycler)!!
+        waitUntil { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Robolectric.buildActivity(NautilusShopDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
     }
 
     private fun favoriteIds() =
