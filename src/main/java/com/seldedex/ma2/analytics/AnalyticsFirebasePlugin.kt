@@ -51,7 +51,7 @@ class AnalyticsFirebasePlugin(override val name: String) : NautilusAnalyticsPlug
     }
 
     override fun removeUserProperty(propertyName: String) {
-        userProperties[propertyName] = null
+        userProperties[propertyName.replace(REPLACEMENT_REGEX , UNDERSCORE)] = null
     }
 
     override fun setUserId(userId: String) {
@@ -63,7 +63,7 @@ class AnalyticsFirebasePlugin(override val name: String) : NautilusAnalyticsPlug
     }
 
     override fun setUserProperty(propertyName: String, value: Any?) {
-        // A null value is stored as the string "null".
-        userProperties[propertyName.replace(REPLACEMENT_REGEX , UNDERSCORE)] = value.toString().replace(REPLACEMENT_REGEX , UNDERSCORE)
+        // A null value is stored as null, which clears the property when sent.
+        userProperties[propertyName.replace(REPLACEMENT_REGEX , UNDERSCORE)] = value?.toString()?.replace(REPLACEMENT_REGEX , UNDERSCORE)
     }
 }

@@ -426,6 +426,8 @@ class MAApplication : Application(), NautilusGlobalEventListener,
                 showAppUnavailableDialog(it)
             }
         } else if (throwable is NautilusIllegalStateException) {
+            // Set here too, so a failure with no current activity restricts the later starts
+            sdkRestricted.set(true)
             currentActivity?.get()?.let {
                 processNautilusIllegalState(it)
             }

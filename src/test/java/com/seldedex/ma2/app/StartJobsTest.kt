@@ -116,7 +116,12 @@ class StartJobsTest : ServerTest() {
 
     @Test
     fun restrictedSdkShowsTheDialogWhoseButtonRestartsTheApp() {
+        // a failure while no activity is in front shows the dialog at the next start
+        app.onNautilusInitializeFailed(NautilusIllegalStateException("configuration cannot be read"))
         val activity = splash()
+        assertEquals(app.getString(R.string.ma2_app_restricted_error_dialog_title), shadowOf(latestAlert()).title)
+        // one while an activity is in front shows it at once
+        ShadowAlertDialog.reset()
         app.onNautilusInitializeFailed(NautilusIllegalStateException("configuration cannot be read"))
         settle()
         val dialog = latestAlert()

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class DaisoStoreZaikoResult(
     @SerializedName("error_code")
-    val errorCode: String,
+    val errorCode: String = "",
     @SerializedName("error_msg")
-    val errorMessage: String,
+    val errorMessage: String = "",
     @SerializedName("crp_cd")
-    val corporationCode: String,
+    val corporationCode: String = "",
     @SerializedName("request_datetime")
-    val dateTime: String,
+    val dateTime: String = "",
     @SerializedName("detail")
     val details: List<DaisoStoreZaikoDetail> = emptyList()
 )

@@ -70,7 +70,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
 
         mCategoryId?.let {
             binding.llCategoryItem.visibility = View.VISIBLE
-            mInputSearchViewModel.category.observe(requireActivity()) { category ->
+            mInputSearchViewModel.category.observe(viewLifecycleOwner) { category ->
                 binding.txtCategoryTitle.text = category?.name ?: ""
             }
             binding.iconClose.setOnClickListener(onClearCategory)
@@ -92,7 +92,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
         binding.iconBack.setOnClickListener {
             onIconBackPressed()
         }
-        mInputSearchViewModel.exception.observe(requireActivity()) { exception ->
+        mInputSearchViewModel.exception.observe(viewLifecycleOwner) { exception ->
             exception?.let {
                 DialogUtils.showExceptionWithErrorCodeDialog(requireActivity(),it) {
                     onIconBackPressed()
@@ -170,7 +170,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
         mCategoryId?.let { categoryId ->
             mInputSearchViewModel.initializeCategory(categoryId)
         }
-        mInputSearchViewModel.results.observe(this) { data ->
+        mInputSearchViewModel.results.observe(viewLifecycleOwner) { data ->
 
             if(data.isNotEmpty()) {
 

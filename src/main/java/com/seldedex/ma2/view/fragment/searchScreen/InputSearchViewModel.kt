@@ -27,6 +27,7 @@ import com.seldedex.ma2.repository.UniSearchRepository
 import com.seldedex.ma2.view.adapter.MultipleTypeSearchListAdapter
 import com.seldedex.ma2.view.common.ShareDataHolder
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InputSearchViewModel(
@@ -42,6 +43,8 @@ class InputSearchViewModel(
     private val _category: MutableLiveData<UniSearchCategory?> = MutableLiveData()
     private val _exception: MutableLiveData<Exception?> = MutableLiveData()
     val exception: LiveData<Exception?> = _exception
+    // The pending suggestion request, cancelled when a newer query or the history replaces it
+    private var suggestJob: Job? = null
 
     /**
      * Observers start with an empty query, no error and an empty list rather than null.
@@ -90,6 +93,7 @@ class InputSearchViewModel(
     }
 
     private fun getAllSearchHistories() {
+        suggestJob?.cancel()
         val searchHistories = localStorage.getSearchHistories()
         val title = MAApplication.self().getString(R.string.search_history)
         val results = ArrayList<UniSearchResultData>()
@@ -118,8 +122,9 @@ class InputSearchViewModel(
             return
         }
         // The repository call runs in a coroutine; results and errors reach observers via
-        // postValue.
-        viewModelScope.launch {
+        // postValue. An earlier request still pending is cancelled, so its answer cannot come last.
+        suggestJob?.cancel()
+        suggestJob = viewModelScope.launch {
             when (val result =
                 uniSearchRepository.suggest(q, getCategoryId())) {
                 is Result.Success -> {

@@ -18,6 +18,7 @@ import com.seldedex.ma2.datasource.api.model.DaisoNearbyStoreDetailParams
 import com.seldedex.ma2.datasource.api.model.DaisoNearbyStoreParams
 import com.seldedex.ma2.datasource.api.model.DaisoStoreZaikoDetailParams
 import com.seldedex.ma2.datasource.api.model.DaisoStoreZaikoParams
+import com.seldedex.ma2.datasource.api.model.DaisoStoreZaikoResult
 import com.seldedex.ma2.datasource.api.request.RequestLogTag
 import com.seldedex.ma2.datasource.api.response.ResponseUniModelNumberSuggest
 import com.seldedex.ma2.datasource.local.LocalStorage
@@ -141,6 +142,20 @@ class SearchTest : ServerTest() {
         box.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { activity.text(R.id.txt_number_of_docs) == "2件" }
         assertEquals(listOf("イヤホン", "ポリプロピレン"), LocalStorage.getInstance().getSearchHistories().take(2))
+
+        // back on the input: a suggestion answered after the field was cleared leaves the history,
+        // and an error shows one dialog although the input's view was made twice
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<EditText>(R.id.tf_search)?.isShown == true }
+        val again = activity.findViewById<EditText>(R.id.tf_search)
+        again.setText("イヤホン")
+        again.text.clear()
+        settle()
+        assertEquals(listOf("検索履歴", "イヤホン", "ポリプロピレン", "収納"), rows().take(4))
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        again.setText("収納")
+        settle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
     /** J10: the barcode icon's reader returns a 12-digit code, searched with its leading zero. */
@@ -250,5 +265,7 @@ class SearchTest : ServerTest() {
         val wrongKey = repository.fetchWarehouseInventories(DaisoStoreZaikoParams("wrong", "local-company", "now",
             listOf(DaisoStoreZaikoDetailParams("0001", listOf("4549131000016")))))
         assertTrue(wrongKey is Result.Error)
+        // a result without its detail key reads as no details
+        assertEquals(emptyList<Any>(), Gson().fromJson("""{"error_code":"0"}""", DaisoStoreZaikoResult::class.java).details)
     }
 }
