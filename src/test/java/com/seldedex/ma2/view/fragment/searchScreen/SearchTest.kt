@@ -60,16 +60,6 @@ class SearchTest : ServerTest() {
     private fun shop(code: String, name: String) =
         Shop(code.toInt(), name, code, null, null, null, null, null, null, null, false, emptyList(), emptyList(), emptyList())
 
-    /** Runs the main looper until check holds (the server answers on other threads). */
-    private fun waitFor(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun Activity.view(id: Int) = findViewById<View>(id)!!
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)!!
@@ -79,7 +69,7 @@ class SearchTest : ServerTest() {
     /** The search screen as the route "search" opens it. */
     private fun openSearch(): SearchActivity {
         assertTrue(NautilusNavigation.navigate("search"))
-        return (next() as SearchActivity).also { activity -> waitFor { activity.count(R.id.rv_categories) > 0 } }
+        return (next() as SearchActivity).also { activity -> waitUntil { activity.count(R.id.rv_categories) > 0 } }
     }
 
     /** J9: categories, then a keyword's results with stock, a product's detail and nearby stores. */
@@ -94,24 +84,24 @@ class SearchTest : ServerTest() {
             override fun onFailure(exception: Exception) {}
             override fun onSuccess(result: Unit) { favourite = true }
         })
-        waitFor { favourite }
+        waitUntil { favourite }
 
         activity.startSearchResultActivity("ポリプロピレン", null, "ポリプロピレン")
-        waitFor { activity.text(R.id.txt_number_of_docs) == "22件" }
+        waitUntil { activity.text(R.id.txt_number_of_docs) == "22件" }
         activity.view(R.id.ll_store).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_store_list)?.childCount == 1 }
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_store_list)?.childCount == 1 }
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_store_list)!!.getChildAt(0)
             .findViewById<View>(R.id.ll_store_item)!!.performClick()
         val row = activity.list(R.id.rv_result_list).getChildAt(0)
-        waitFor { texts(row).any { it in listOf("在庫あり", "残りわずか", "在庫なし") } }
+        waitUntil { texts(row).any { it in listOf("在庫あり", "残りわずか", "在庫なし") } }
         assertEquals("ダイソー 渋谷駅前店", activity.text(R.id.txt_shop_name))
 
         row.performClick()
-        waitFor { activity.findViewById<View>(R.id.img_sku_status)?.contentDescription?.isNotEmpty() == true }
+        waitUntil { activity.findViewById<View>(R.id.img_sku_status)?.contentDescription?.isNotEmpty() == true }
         val sku = activity.text(R.id.txt_product_code)!!.substringAfter("：")
 
         activity.view(R.id.btn_nearby_shop_search).performClick()
-        waitFor { activity.findViewById<View>(R.id.txt_nearby_stores_searched) != null && activity.count(R.id.rv_result_list) > 0 }
+        waitUntil { activity.findViewById<View>(R.id.txt_nearby_stores_searched) != null && activity.count(R.id.rv_result_list) > 0 }
         val stores = (0 until 5).map { texts(activity.list(R.id.rv_result_list).getChildAt(it)).first() }
         assertEquals(listOf("原宿店", "新宿東口店", "池袋店", "吉祥寺店", "横浜駅西口店"), stores.map { it.substringAfter(" ") })
 
@@ -128,25 +118,25 @@ class SearchTest : ServerTest() {
         activity.view(R.id.ll_search_box).performClick()
         val rows = { textViews(activity.list(R.id.rv_search_list)).filter { it.isShown }.map { it.text.toString() } }
         val history = listOf("検索履歴", "ポリプロピレン", "収納")
-        waitFor { rows().take(3) == history }
+        waitUntil { rows().take(3) == history }
 
         val box = activity.findViewById<EditText>(R.id.tf_search)
         box.setText("イヤホン")
-        waitFor { "BT-EP01" in rows() }
+        waitUntil { "BT-EP01" in rows() }
         assertEquals(listOf("カテゴリ", "電気小物", "オーディオ", "キーワード", "ワイヤレスイヤホン", "有線イヤホン", "BT-EP01"), rows())
         activity.view(R.id.icon_clear_keyword).performClick()
-        waitFor { rows().take(3) == history }
+        waitUntil { rows().take(3) == history }
         assertEquals("", box.text.toString())
 
         box.setText("イヤホン")
         box.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { activity.text(R.id.txt_number_of_docs) == "2件" }
+        waitUntil { activity.text(R.id.txt_number_of_docs) == "2件" }
         assertEquals(listOf("イヤホン", "ポリプロピレン"), LocalStorage.getInstance().getSearchHistories().take(2))
 
         // back on the input: a suggestion answered after the field was cleared leaves the history,
         // and an error shows one dialog although the input's view was made twice
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.findViewById<EditText>(R.id.tf_search)?.isShown == true }
+        waitUntil { activity.findViewById<EditText>(R.id.tf_search)?.isShown == true }
         val again = activity.findViewById<EditText>(R.id.tf_search)
         again.setText("イヤホン")
         again.text.clear()
@@ -170,7 +160,7 @@ class SearchTest : ServerTest() {
         assertTrue(reader.isFinishing)
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(reader).resultIntent)
-        waitFor { activity.text(R.id.txt_number_of_docs) == "1件" }
+        waitUntil { activity.text(R.id.txt_number_of_docs) == "1件" }
         assertEquals("0497185000022", activity.text(R.id.txt_header_title))
     }
 
@@ -202,9 +192,9 @@ class SearchTest : ServerTest() {
     fun resultListLoadsTheNextPageNearItsEnd() {
         val activity = openSearch()
         activity.startSearchResultActivity("ポリプロピレン", null, "ポリプロピレン")
-        waitFor { activity.count(R.id.rv_result_list) == 20 }
+        waitUntil { activity.count(R.id.rv_result_list) == 20 }
         activity.list(R.id.rv_result_list).scrollToPosition(19)
-        waitFor { activity.count(R.id.rv_result_list) == 22 }
+        waitUntil { activity.count(R.id.rv_result_list) == 22 }
     }
 
     /** J9: with a store chosen, a search with no hits asks the stock server nothing and ends at the no-result message. */
@@ -213,7 +203,7 @@ class SearchTest : ServerTest() {
         ShareDataHolder.shop = shop("0004", "ダイソー 池袋店")
         val activity = openSearch()
         activity.startSearchResultActivity("ぬいぐるみ", null, "ぬいぐるみ")
-        waitFor { activity.text(R.id.txt_number_of_docs) == "0件" }
+        waitUntil { activity.text(R.id.txt_number_of_docs) == "0件" }
         assertTrue(activity.view(R.id.error_message).isShown)
         assertEquals(app.getString(R.string.search_no_result), activity.text(R.id.error_message))
         assertEquals(null, ShadowDialog.getLatestDialog())
@@ -233,7 +223,7 @@ class SearchTest : ServerTest() {
     fun serverErrorCodeShowsItsMessage() {
         val activity = openSearch()
         activity.startSearchResultActivity(null, "999", "999")
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogTexts().contains(Constants.INVALID_REQUEST_PARAMS_MESSAGE))
     }
 
