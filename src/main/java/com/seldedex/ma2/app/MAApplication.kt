@@ -351,7 +351,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
 
         // Expects a RemoteMessage under the "data" extra; intents without it are ignored.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(daisoMessagingReceiver, IntentFilter("DaisoPushData"));
+            .registerReceiver(daisoMessagingReceiver, IntentFilter(DAISOMessagingService.INTENT_DATA_NAME))
 
         NautilusWebHelper.setUrlHandler(object : NautilusUrlHandler {
             override fun launchUrl(
@@ -596,7 +596,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
 
     private val daisoMessagingReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            val data:RemoteMessage? = intent?.extras?.get("data") as RemoteMessage?
+            val data:RemoteMessage? = intent?.extras?.get(DAISOMessagingService.REMOTE_MESSAGE) as RemoteMessage?
             data?.let {
                 handleNautilusMessage(this@MAApplication, data)
             }
@@ -609,7 +609,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
 
         // A missing "cmd_trans" becomes an empty command; the other fields may stay null.
         val intent = provideIntent(
-            nautilusMessage.data["cmd_trans"].orEmpty(),
+            nautilusMessage.data[DAISOMessagingService.COMMAND_TRANS].orEmpty(),
             nautilusMessage.data["push_id"],
             nautilusMessage.data["push_id_type"],
             nautilusMessage.data["title"]
