@@ -70,6 +70,7 @@ import com.seldedex.ma2.stamp_ui.NautilusStampCardScreenType
 import com.seldedex.ma2.stamp_ui.NautilusStampCardUI
 import com.seldedex.ma2.tools.logging.LogLevel
 import com.seldedex.ma2.tools.logging.Plank
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.utils.DialogUtils
 import com.seldedex.ma2.view.NautilusErrorDialogFragment
 import com.seldedex.ma2.view.NautilusView
@@ -361,7 +362,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
             ) {
                 // Host "nodata.daiso" means stock cannot be searched: the tap is logged and a
                 // dialog is shown if an activity is current. A null host fails this check.
-                if (url.host == "nodata.daiso") {
+                if (url.host == Constants.NO_DATA_DAISO) {
                     NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapSearchStock())
                     currentActivity?.get()?.let {
                         DialogUtils.showExceptionDialog(
@@ -371,7 +372,7 @@ class MAApplication : Application(), NautilusGlobalEventListener,
                             null
                         )
                     }
-                } else if (url.host?.matches("^\\d+\\.daiso$".toRegex()) == true) {
+                } else if (url.host?.matches(Constants.DATA_DAISO.toRegex()) == true) {
                     NautilusAnalytics.sendEvent(CustomAnalyticsEvent.TapSearchStock())
                     NautilusNavigation.navigate(CoreAppNavigation.SEARCH.path)
                 } else {
