@@ -542,13 +542,11 @@ class MAApplication : Application(), NautilusGlobalEventListener,
 
         // NEW_TASK is needed because the intent is launched from outside an activity. CLEAR_TOP
         // drops any existing SplashActivity and what sits above it in the task.
-        val intent = Intent(this, SplashActivity::class.java).apply {
+        return Intent(this, SplashActivity::class.java).apply {
             putExtra(INTENT_NOTIFICATION_LAUNCH_KEY, true)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-
-        return intent
     }
 
     // override NautilusVersioning.Callback
