@@ -19,9 +19,9 @@ class DAISOMessagingService : FirebaseMessagingService() {
 
         // Messages with an empty data map are not broadcast.
         if (message.data.isNotEmpty()) {
-            val command_trans = message.data[COMMAND_TRANS]
+            val commandTrans = message.data[COMMAND_TRANS]
             val intent = Intent(INTENT_DATA_NAME)
-            intent.putExtra(COMMAND_TRANS, command_trans)
+            intent.putExtra(COMMAND_TRANS, commandTrans)
             // The whole RemoteMessage travels as a Parcelable under the key "data".
             intent.putExtra(REMOTE_MESSAGE, message)
             // Only receivers in this process registered for INTENT_DATA_NAME get it. With none
