@@ -34,7 +34,7 @@ object NetworkUtil {
      * false, and cancelling the caller ends the wait.
      */
     suspend fun waitForNetworkAvailable(context: Context): Boolean =
-        suspendCancellableCoroutine { c ->
+        suspendCancellableCoroutine { continuation ->
             Plank.dd("waitForNetworkAvailable() start")
             val connectivityManager = context.getSystemService(
                 Context.CONNECTIVITY_SERVICE
@@ -46,8 +46,8 @@ object NetworkUtil {
                     // stop, and the isActive check keeps a cancelled continuation from being
                     // resumed.
                     connectivityManager.unregisterNetworkCallback(this)
-                    if (c.isActive) {
-                        c.resume(true)
+                    if (continuation.isActive) {
+                        continuation.resume(true)
                     }
                 }
             }
@@ -65,12 +65,12 @@ object NetworkUtil {
                         .build(), networkCallback
                 )
                 // Releases the request if the caller is cancelled before any network appears.
-                c.invokeOnCancellation {
+                continuation.invokeOnCancellation {
                     connectivityManager.unregisterNetworkCallback(networkCallback)
                 }
             } catch (e: Exception) {
                 Plank.e("requestNetwork failed")
-                c.invokeOnCancellation {
+                continuation.invokeOnCancellation {
                     connectivityManager.unregisterNetworkCallback(networkCallback)
                 }
                 throw e
