@@ -2,7 +2,6 @@ package com.seldedex.ma2.app
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -44,7 +43,7 @@ object DateTimeUtils {
                 SimpleDateFormat(
                     format,
                     Locale.ENGLISH
-                ).parse(time) as Date
+                ).parse(time)
         }
     }
 
