@@ -13,6 +13,7 @@ import com.seldedex.ma2.appnavigation.NautilusOnboardingNavigation
 import com.seldedex.ma2.apputil.AppRunningState
 import com.seldedex.ma2.apputil.AppSettings
 import com.seldedex.ma2.databinding.ActivityUserAttributeBinding
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.view.adapter.NothingSelectedSpinnerAdapter
 import java.time.Year
 
@@ -34,7 +35,7 @@ class UserAttributeActivity : AppCompatActivity() {
         val thisYear = Year.now().value
         setItems(binding.userGenderSpinnerGroup, resources.getStringArray(R.array.user_attribute_genders).toList())
         setItems(binding.spinnerBirthYear, (thisYear downTo thisYear - 100).map { "${it}年" })
-        setItems(binding.spinnerBirthMonth, (1..12).map { "${it}月" })
+        setItems(binding.spinnerBirthMonth, (Constants.MIN_MONTH..Constants.MAX_MONTH).map { "${it}月" })
 
         binding.registrationButton.setOnClickListener {
             val year = answer(binding.spinnerBirthYear)?.removeSuffix("年")
