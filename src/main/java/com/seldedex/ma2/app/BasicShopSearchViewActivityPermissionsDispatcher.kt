@@ -8,7 +8,6 @@ import permissions.dispatcher.PermissionUtils
 
 /**
  * BasicShopSearchViewActivityの位置情報リクエストのPermission許可チェックを行う
- * (written by hand in the form that permissionsdispatcher generates, as MainActivityPermissionsDispatcher).
  */
 object BasicShopSearchViewActivityPermissionsDispatcher {
     private const val REQUEST_REQUESTLOCATION = 2
