@@ -31,21 +31,21 @@ public final class ActivityNautilusNotificationListViewBinding implements ViewBi
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityNautilusNotificationListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityNautilusNotificationListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens separately below, so bind
         // always gets the inflated root rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.activity_nautilus_notification_list_view, viewGroup, false);
-        // A true z needs a non-null viewGroup. The one-argument overload passes null with false,
-        // so it never adds.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_nautilus_notification_list_view, viewGroup, false);
+        // A true attachToParent needs a non-null viewGroup. The one-argument overload passes null
+        // with false, so it never adds.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityNautilusNotificationListViewBinding bind(View view) {
         int viewId = R.id.notification_list_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, viewId);
         if (frameLayout != null) {
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             return new ActivityNautilusNotificationListViewBinding((LinearLayout) view, frameLayout);

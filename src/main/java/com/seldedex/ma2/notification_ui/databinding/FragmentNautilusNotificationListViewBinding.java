@@ -46,31 +46,31 @@ public final class FragmentNautilusNotificationListViewBinding implements ViewBi
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentNautilusNotificationListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentNautilusNotificationListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so bind receives the layout's own root. Attaching to
         // viewGroup, when asked, happens next.
-        View inflate = layoutInflater.inflate(R.layout.fragment_nautilus_notification_list_view, viewGroup, false);
-        // A true z needs a non-null viewGroup. The one-argument inflate passes null and false.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.fragment_nautilus_notification_list_view, viewGroup, false);
+        // A true attachToParent needs a non-null viewGroup. The one-argument inflate passes null and false.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentNautilusNotificationListViewBinding bind(View view) {
         int viewId = R.id.list_state_view;
         // Children are looked up in a fixed order: state view, recycler, swipe refresh, toolbar.
         // viewId is set before each lookup, so a failure reports the first child missing.
-        NautilusListStateView nautilusListStateView = (NautilusListStateView) ViewBindings.findChildViewById(view, viewId);
+        NautilusListStateView nautilusListStateView = ViewBindings.findChildViewById(view, viewId);
         if (nautilusListStateView != null) {
             viewId = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
             if (recyclerView != null) {
                 viewId = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, viewId);
+                SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, viewId);
                 if (swipeRefreshLayout != null) {
                     viewId = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, viewId);
+                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, viewId);
                     if (materialToolbar != null) {
                         // Reached only when all four children were found. The root must be a
                         // LinearLayout, or the cast throws.

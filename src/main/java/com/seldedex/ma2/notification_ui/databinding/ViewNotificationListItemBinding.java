@@ -38,49 +38,49 @@ public final class ViewNotificationListItemBinding implements ViewBinding {
      * The argument order must match the field order. The second argument becomes constraint, and
      * the fourth becomes textViewLayout.
      */
-    private ViewNotificationListItemBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ShapeableImageView shapeableImageView, LinearLayout linearLayout3, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.constraint = linearLayout2;
-        this.imageViewContent = shapeableImageView;
-        this.textViewLayout = linearLayout3;
-        this.textViewMessage = textView;
-        this.textViewSendDatetime = textView2;
+    private ViewNotificationListItemBinding(LinearLayout rootView, LinearLayout constraint, ShapeableImageView imageViewContent, LinearLayout textViewLayout, TextView textViewMessage, TextView textViewSendDatetime) {
+        this.rootView = rootView;
+        this.constraint = constraint;
+        this.imageViewContent = imageViewContent;
+        this.textViewLayout = textViewLayout;
+        this.textViewMessage = textViewMessage;
+        this.textViewSendDatetime = textViewSendDatetime;
     }
 
     public static ViewNotificationListItemBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ViewNotificationListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching so bind gets the item's root, not viewGroup. A true z then
-        // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.view_notification_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewNotificationListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so bind gets the item's root, not viewGroup. A true
+        // attachToParent then needs a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.view_notification_list_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewNotificationListItemBinding bind(View view) {
         // The root layout doubles as the "constraint" view
-        LinearLayout linearLayout = (LinearLayout) view;
+        LinearLayout constraint = (LinearLayout) view;
         // The lookup order is image, text layout, message, then send date-time. Only the first
         // missing id is reported, even if several are absent.
         int viewId = R.id.image_view_content;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
-        if (shapeableImageView != null) {
+        ShapeableImageView imageViewContent = ViewBindings.findChildViewById(view, viewId);
+        if (imageViewContent != null) {
             viewId = R.id.text_view_layout;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
-            if (linearLayout2 != null) {
+            LinearLayout textViewLayout = ViewBindings.findChildViewById(view, viewId);
+            if (textViewLayout != null) {
                 viewId = R.id.text_view_message;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
-                if (textView != null) {
+                TextView textViewMessage = ViewBindings.findChildViewById(view, viewId);
+                if (textViewMessage != null) {
                     viewId = R.id.text_view_send_datetime;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
-                    if (textView2 != null) {
+                    TextView textViewSendDatetime = ViewBindings.findChildViewById(view, viewId);
+                    if (textViewSendDatetime != null) {
                         // The root is passed twice, as rootView and as constraint, so changes
                         // through either field affect the same view.
-                        return new ViewNotificationListItemBinding(linearLayout, linearLayout, shapeableImageView, linearLayout2, textView, textView2);
+                        return new ViewNotificationListItemBinding(constraint, constraint, imageViewContent, textViewLayout, textViewMessage, textViewSendDatetime);
                     }
                 }
             }
