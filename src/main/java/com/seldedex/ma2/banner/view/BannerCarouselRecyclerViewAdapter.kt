@@ -64,10 +64,9 @@ internal class BannerCarouselRecyclerViewAdapter(
 
             binding.root.setOnClickListener {
                 // The position is the one captured when createView ran, not re-read at click time.
-                val tmpPosition = position
-                Plank.dd("onItemClick:$tmpPosition")
+                Plank.dd("onItemClick:$position")
                 // With no listener set, a click is only logged.
-                carouselItemClickListener?.onItemClick(it, tmpPosition, itemList[tmpPosition])
+                carouselItemClickListener?.onItemClick(it, position, itemList[position])
             }
         }
     }
