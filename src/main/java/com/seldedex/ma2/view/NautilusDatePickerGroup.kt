@@ -12,6 +12,7 @@ import com.seldedex.ma2.core.datetime.DatetimeUtil
 import com.seldedex.ma2.core.datetime.NautilusDateTimeParseException
 import com.seldedex.ma2.core.datetime.NautilusZonedDateTime
 
+import java.util.Calendar
 import java.util.Locale
 
 class NautilusDatePickerGroup @JvmOverloads constructor(
@@ -25,13 +26,13 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
      * DatePicker.firstDayOfWeek expects.
      */
     enum class DayOfWeekType(val typeValue: Int) {
-        SUNDAY(1),
-        MONDAY(2),
-        TUESDAY(3),
-        WEDNESDAY(4),
-        THURSDAY(5),
-        FRIDAY(6),
-        SATURDAY(7)
+        SUNDAY(Calendar.SUNDAY),
+        MONDAY(Calendar.MONDAY),
+        TUESDAY(Calendar.TUESDAY),
+        WEDNESDAY(Calendar.WEDNESDAY),
+        THURSDAY(Calendar.THURSDAY),
+        FRIDAY(Calendar.FRIDAY),
+        SATURDAY(Calendar.SATURDAY)
     }
 
     interface OnDateSetListener {
