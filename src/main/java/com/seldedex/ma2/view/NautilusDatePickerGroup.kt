@@ -93,7 +93,7 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
      * Clicking the layout opens the date dialog.
      */
     init {
-        val datePickerView = inflater.inflate(R.layout.view_date_picker_group, this) as LinearLayout
+        inflater.inflate(R.layout.view_date_picker_group, this)
         titleTextView = findViewById(R.id.title_text)
         dateTextView = findViewById(R.id.date_text)
         datePickerLayout = findViewById(R.id.date_picker_layout)

@@ -32,7 +32,6 @@ class NautilusYearMonthDatePickerDialogView @JvmOverloads constructor(
     var yearHeaderTitle: String? = null
         set(value) {
             field = value
-            val yearHeaderTitleTextView = this.yearHeaderTitleTextView
             if (value != null) {
                 yearHeaderTitleTextView.visibility = VISIBLE
                 yearHeaderTitleTextView.text = value
@@ -43,7 +42,6 @@ class NautilusYearMonthDatePickerDialogView @JvmOverloads constructor(
     var monthHeaderTitle: String? = null
         set(value) {
             field = value
-            val monthHeaderTitleTextView = this.monthHeaderTitleTextView
             if (value != null) {
                 monthHeaderTitleTextView.visibility = VISIBLE
                 monthHeaderTitleTextView.text = value
@@ -128,7 +126,6 @@ class NautilusYearMonthDatePickerDialogView @JvmOverloads constructor(
      * month, and the maximum year ends at the maximum date's month. Other years allow 1 to 12.
      */
     private fun updateMonthPickerRange() {
-        val monthPicker = this.monthPicker
         when (selectedYear) {
             minYear() -> {
                 monthPicker.apply {

@@ -87,12 +87,11 @@ class NautilusYearMonthDatePickerGroup @JvmOverloads constructor(
 
     private fun formattedDateText(): String? {
         // The text is cleared unless both a format and a date are set.
-        val dateText = if (this.dateFormat != null && this.date?.dateTimeString != null) {
+        return if (this.dateFormat != null && this.date?.dateTimeString != null) {
             DatetimeUtil.changeFormat(date!!.dateTimeString, format = this@NautilusYearMonthDatePickerGroup.dateFormat!!)
         } else {
             null
         }
-        return dateText
     }
 
     private fun showYearMonthPickerDialog(): AlertDialog {
