@@ -115,7 +115,7 @@ class MultipleTypeSearchListAdapter :
                     // The first kept segment is the title and the rest are joined by newlines. [B,
                     // C, D] gives title B and subtitle "C\nD". A single segment shows no subtitle.
                     if (dataList.size >= 2) {
-                        (holder as InputContentSearchViewHolder).onBind(
+                        holder.onBind(
                             title = dataList.first(),
                             subTitle = dataList.subList(
                                 1, dataList.size
@@ -128,7 +128,7 @@ class MultipleTypeSearchListAdapter :
                             }
                         )
                     } else {
-                        (holder as InputContentSearchViewHolder).onBind(
+                        holder.onBind(
                             title = dataList.first(),
                             onClick = {
                                 onCategoryClickListener?.onCategoryClickListener(
@@ -139,7 +139,7 @@ class MultipleTypeSearchListAdapter :
                         )
                     }
                 } else if (mList[position] is UniSearchWord)
-                    (holder as InputContentSearchViewHolder).onBind(
+                    holder.onBind(
                         (mList[position] as UniSearchWord).word,
                         onClick = {
                             onItemClickListener?.onItemClickListener(
@@ -148,7 +148,7 @@ class MultipleTypeSearchListAdapter :
                         }
                     )
                 else if (mList[position] is UniSearchBarCode)
-                    (holder as InputContentSearchViewHolder).onBind(
+                    holder.onBind(
                         (mList[position] as UniSearchBarCode).word,
                         onClick = {
                             onBarCodeClickListener
