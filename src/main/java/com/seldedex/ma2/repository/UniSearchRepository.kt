@@ -11,6 +11,7 @@ import com.seldedex.ma2.datasource.api.response.ResponseUniSuggest
 import com.seldedex.ma2.datasource.api.service.APIService
 import com.seldedex.ma2.datasource.local.ILocalStorage
 import com.seldedex.ma2.datasource.local.LocalStorage
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.utils.LogUtils
 import com.seldedex.ma2.view.fragment.searchScreen.ShopType
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class UniSearchRepository(
                 LocalStorage.getInstance().saveAllCategories(categories)
                 // Filter 3ppy categories
                 val threeppyIndex =
-                    categories.indexOfFirst { it.id == "00115" }
+                    categories.indexOfFirst { it.id == Constants.THREEPPY_BRAND_CODE }
                 // The standard-products index is looked up only after this removal, so it is taken
                 // from the already shortened list and stays valid.
                 if (threeppyIndex != -1) {
@@ -56,7 +57,7 @@ class UniSearchRepository(
                 }
                 // Filter standard products categories
                 val standardIndex =
-                    categories.indexOfFirst { it.id == "00116" }
+                    categories.indexOfFirst { it.id == Constants.STANDARD_PRODUCT_BRAND_CODE }
                 if (standardIndex != -1) {
                     LocalStorage.getInstance()
                         .saveStandardProductCategories(categories[standardIndex].children)

@@ -15,6 +15,7 @@ import com.seldedex.ma2.datasource.api.model.UniSearchBarCode
 import com.seldedex.ma2.datasource.api.model.UniSearchResultData
 import com.seldedex.ma2.datasource.api.model.UniSearchWord
 import com.seldedex.ma2.datasource.api.model.UniTitleSearchData
+import com.seldedex.ma2.utils.Constants
 
 /**
  * Shows a mixed list of title rows and content rows. Each item's own type value picks the row
@@ -94,8 +95,8 @@ class MultipleTypeSearchListAdapter :
                     } else if (names.size == 2) {
                         // With two segments, a code containing either listed code keeps only the
                         // last segment. "A > B" becomes [B].
-                        if (!categoryCode.contains("00115") &&
-                            !categoryCode.contains("00116")
+                        if (!categoryCode.contains(Constants.THREEPPY_BRAND_CODE) &&
+                            !categoryCode.contains(Constants.STANDARD_PRODUCT_BRAND_CODE)
                         ) {
                             dataList.addAll(names)
                         } else {
@@ -104,8 +105,8 @@ class MultipleTypeSearchListAdapter :
                     } else {
                         // With three or more segments, those codes drop only the first segment. "A
                         // > B > C" becomes [B, C], so two or more segments remain.
-                        if (!categoryCode.contains("00115") &&
-                            !categoryCode.contains("00116")
+                        if (!categoryCode.contains(Constants.THREEPPY_BRAND_CODE) &&
+                            !categoryCode.contains(Constants.STANDARD_PRODUCT_BRAND_CODE)
                         ) {
                             dataList.addAll(names)
                         } else {

@@ -24,6 +24,7 @@ import com.seldedex.ma2.datasource.local.ILocalStorage
 import com.seldedex.ma2.datasource.local.LocalStorage
 import com.seldedex.ma2.repository.IUniSearchRepository
 import com.seldedex.ma2.repository.UniSearchRepository
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.view.adapter.MultipleTypeSearchListAdapter
 import com.seldedex.ma2.view.common.ShareDataHolder
 
@@ -68,8 +69,8 @@ class InputSearchViewModel(
         // DAISO may send a null category id; the other shop types always send a default id.
         return when (ShareDataHolder.getShopType()) {
             ShopType.DAISO -> _category.value?.id
-            ShopType.THREEPPY -> _category.value?.id ?: "00115"
-            ShopType.STANDARD_PRODUCTS -> _category.value?.id ?: "00116"
+            ShopType.THREEPPY -> _category.value?.id ?: Constants.THREEPPY_BRAND_CODE
+            ShopType.STANDARD_PRODUCTS -> _category.value?.id ?: Constants.STANDARD_PRODUCT_BRAND_CODE
         }
     }
 
