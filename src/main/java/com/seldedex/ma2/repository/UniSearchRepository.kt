@@ -50,7 +50,7 @@ class UniSearchRepository(
                     categories.indexOfFirst { it.id == Constants.THREEPPY_BRAND_CODE }
                 // The standard-products index is looked up only after this removal, so it is taken
                 // from the already shortened list and stays valid.
-                if (threeppyIndex != -1) {
+                if (threeppyIndex != Constants.NO_ELEMENT) {
                     LocalStorage.getInstance()
                         .saveThreeppyCategories(categories[threeppyIndex].children)
                     categories.removeAt(threeppyIndex)
@@ -58,7 +58,7 @@ class UniSearchRepository(
                 // Filter standard products categories
                 val standardIndex =
                     categories.indexOfFirst { it.id == Constants.STANDARD_PRODUCT_BRAND_CODE }
-                if (standardIndex != -1) {
+                if (standardIndex != Constants.NO_ELEMENT) {
                     LocalStorage.getInstance()
                         .saveStandardProductCategories(categories[standardIndex].children)
                     categories.removeAt(standardIndex)
@@ -113,7 +113,7 @@ class UniSearchRepository(
      */
     override fun getSubCategories(type: ShopType, categoryId: String): List<UniSearchCategory> {
         val index = getCategories(type).indexOfFirst { it.id == categoryId }
-        return if (index != -1) {
+        return if (index != Constants.NO_ELEMENT) {
             getCategories(type)[index].children
         } else {
             emptyList()
@@ -126,7 +126,7 @@ class UniSearchRepository(
      */
     override fun getSelectedCategory(categoryId: String): UniSearchCategory? {
         val index = getAllCategories().indexOfFirst { it.id == categoryId }
-        return if (index != -1) {
+        return if (index != Constants.NO_ELEMENT) {
             getAllCategories()[index]
         } else {
             null
