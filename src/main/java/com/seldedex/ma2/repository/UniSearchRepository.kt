@@ -178,16 +178,16 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 // The flag is sent as "1" only when isNew is true.
-                val eventType = if (isNew) {
-                    "1"
+                val newProduct = if (isNew) {
+                    Constants.NEW_PRODUCT
                 } else {
-                    ""
+                    Constants.NONE_NEW_PRODUCT
                 }
                 val response = apiService.search(
                     q,
                     categoryCode,
                     page,
-                    newProduct = eventType
+                    newProduct = newProduct
                 )
                 LogUtils.d(response.toString())
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
@@ -215,7 +215,7 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 val response =
-                    apiService.search(q, categoryCode, newProduct = "")
+                    apiService.search(q, categoryCode, newProduct = Constants.NONE_NEW_PRODUCT)
                 LogUtils.d(response.toString())
                 Result.Success(response)
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
