@@ -10,6 +10,7 @@ import com.seldedex.ma2.datasource.api.model.DaisoNearbyStoreResponse
 import com.seldedex.ma2.datasource.api.model.DaisoStoreZaikoParams
 import com.seldedex.ma2.datasource.api.model.DaisoStoreZaikoResponse
 import com.seldedex.ma2.datasource.api.service.APIService
+import com.seldedex.ma2.utils.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +38,7 @@ class DaisoInventoryRepository(
                     // The server's own code and message pass through when result is present;
                     // otherwise code "1" is used.
                     val err = response.result?.let { APIException(it.errorCode, it.errorMessage) }
-                        ?: APIException("1", "在庫情報の通信に失敗しました")
+                        ?: APIException(Constants.ERRORCODE, "在庫情報の通信に失敗しました")
                     Result.Error(err)
                 }
             } catch (e: Exception) {
@@ -61,7 +62,7 @@ class DaisoInventoryRepository(
                     // The error detail is read from the top-level result, while success is judged
                     // on body.result.
                     val err = response.result?.let { APIException(it.errorCode, it.errorMessage) }
-                        ?: APIException("1", "在庫情報の通信に失敗しました")
+                        ?: APIException(Constants.ERRORCODE, "在庫情報の通信に失敗しました")
                     Result.Error(err)
                 }
             } catch (e: Exception) {
