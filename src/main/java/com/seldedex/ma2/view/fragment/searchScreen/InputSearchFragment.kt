@@ -23,6 +23,7 @@ import com.seldedex.ma2.base.BaseFragment
 import com.seldedex.ma2.databinding.FragmentInputSearchBinding
 import com.seldedex.ma2.datasource.api.model.UniCategorySearchData
 import com.seldedex.ma2.extensions.hideKeyboard
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.utils.DialogUtils
 import com.seldedex.ma2.view.adapter.MultipleTypeSearchListAdapter
 import com.seldedex.ma2.view.common.ShareDataHolder
@@ -48,7 +49,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
         super.onCreate(savedInstanceState)
         mInputSearchViewModel = ViewModelProvider(this).get(InputSearchViewModel::class.java)
 
-        mCategoryId = arguments?.getString("CATEGORY_ID")
+        mCategoryId = arguments?.getString(Constants.CATEGORY_ID)
         // Stays true after the category is cleared, while mCategoryId becomes null.
         // onIconBackPressed uses that pair to tell a cleared category apart from a search that
         // never had one.
