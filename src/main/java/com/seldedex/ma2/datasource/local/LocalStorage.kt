@@ -18,12 +18,10 @@ class LocalStorage private constructor(private val prefs: SharedPreferences) : I
 
     /** Every top-level category as fetched, the 00115 and 00116 groups included. */
     val allCategories: List<UniSearchCategory>
-        @JvmName("allCategories") get() = read(ALL)
+        get() = read(ALL)
     val threeppyCategories: List<UniSearchCategory> get() = read(THREEPPY)
     val standardProductCategories: List<UniSearchCategory> get() = read(STANDARD_PRODUCT)
     val daisoCategories: List<UniSearchCategory> get() = read(DAISO)
-
-    fun getAllCategories(): List<UniSearchCategory> = allCategories
 
     fun saveAllCategories(categories: List<UniSearchCategory>) = write(ALL, categories)
     fun saveThreeppyCategories(categories: List<UniSearchCategory>) = write(THREEPPY, categories)

@@ -141,7 +141,7 @@ class TopViewModel(
                 // does hold some, the error is cleared so the stored categories can be used
                 // instead.
                 if (LocalStorage.getInstance()
-                        .getAllCategories().isEmpty()
+                        .allCategories.isEmpty()
                 ) {
                     _categoriesException.value = result.exception
                 } else {
