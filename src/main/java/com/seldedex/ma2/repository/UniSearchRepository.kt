@@ -217,7 +217,6 @@ class UniSearchRepository(
                 val response =
                     apiService.search(q, categoryCode, newProduct = Constants.NONE_NEW_PRODUCT)
                 LogUtils.d(response.toString())
-                Result.Success(response)
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
                     Result.Success(response)
                 } else {
