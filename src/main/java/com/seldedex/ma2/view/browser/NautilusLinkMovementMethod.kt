@@ -157,6 +157,6 @@ class NautilusLinkMovementMethod(private val browseType: URLBrowseType) : LinkMo
     }
 
     interface OnTextLinkClickListener {
-        fun onLinkClicked(transition: String)
+        fun onLinkClicked(url: String)
     }
 }
