@@ -99,6 +99,6 @@ interface APIService {
         // Category code
         @Query("fq_category") categoryCode: String?,
         // Model number counts
-        @Query("dr_modelnumber") modelNumber: Int,
+        @Query("dr_modelnumber") numberOfModelNumbers: Int,
     ): ResponseUniSuggest
 }
