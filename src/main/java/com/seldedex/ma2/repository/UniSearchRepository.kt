@@ -11,6 +11,7 @@ import com.seldedex.ma2.datasource.api.response.ResponseUniSuggest
 import com.seldedex.ma2.datasource.api.service.APIService
 import com.seldedex.ma2.datasource.local.ILocalStorage
 import com.seldedex.ma2.datasource.local.LocalStorage
+import com.seldedex.ma2.utils.Constants
 import com.seldedex.ma2.utils.LogUtils
 import com.seldedex.ma2.view.fragment.searchScreen.ShopType
 import kotlinx.coroutines.Dispatchers
@@ -46,18 +47,18 @@ class UniSearchRepository(
                 LocalStorage.getInstance().saveAllCategories(categories)
                 // Filter 3ppy categories
                 val threeppyIndex =
-                    categories.indexOfFirst { it.id == "00115" }
+                    categories.indexOfFirst { it.id == Constants.THREEPPY_BRAND_CODE }
                 // The standard-products index is looked up only after this removal, so it is taken
                 // from the already shortened list and stays valid.
-                if (threeppyIndex != -1) {
+                if (threeppyIndex != Constants.NO_ELEMENT) {
                     LocalStorage.getInstance()
                         .saveThreeppyCategories(categories[threeppyIndex].children)
                     categories.removeAt(threeppyIndex)
                 }
                 // Filter standard products categories
                 val standardIndex =
-                    categories.indexOfFirst { it.id == "00116" }
-                if (standardIndex != -1) {
+                    categories.indexOfFirst { it.id == Constants.STANDARD_PRODUCT_BRAND_CODE }
+                if (standardIndex != Constants.NO_ELEMENT) {
                     LocalStorage.getInstance()
                         .saveStandardProductCategories(categories[standardIndex].children)
                     categories.removeAt(standardIndex)
@@ -112,7 +113,7 @@ class UniSearchRepository(
      */
     override fun getSubCategories(type: ShopType, categoryId: String): List<UniSearchCategory> {
         val index = getCategories(type).indexOfFirst { it.id == categoryId }
-        return if (index != -1) {
+        return if (index != Constants.NO_ELEMENT) {
             getCategories(type)[index].children
         } else {
             emptyList()
@@ -125,7 +126,7 @@ class UniSearchRepository(
      */
     override fun getSelectedCategory(categoryId: String): UniSearchCategory? {
         val index = getAllCategories().indexOfFirst { it.id == categoryId }
-        return if (index != -1) {
+        return if (index != Constants.NO_ELEMENT) {
             getAllCategories()[index]
         } else {
             null
@@ -177,16 +178,16 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 // The flag is sent as "1" only when isNew is true.
-                val eventType = if (isNew) {
-                    "1"
+                val newProduct = if (isNew) {
+                    Constants.NEW_PRODUCT
                 } else {
-                    ""
+                    Constants.NONE_NEW_PRODUCT
                 }
                 val response = apiService.search(
                     q,
                     categoryCode,
                     page,
-                    newProduct = eventType
+                    newProduct = newProduct
                 )
                 LogUtils.d(response.toString())
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
@@ -214,9 +215,8 @@ class UniSearchRepository(
         withContext(Dispatchers.IO) {
             try {
                 val response =
-                    apiService.search(q, categoryCode, newProduct = "")
+                    apiService.search(q, categoryCode, newProduct = Constants.NONE_NEW_PRODUCT)
                 LogUtils.d(response.toString())
-                Result.Success(response)
                 return@withContext if (isSearchSuccess(response.responseHeader)) {
                     Result.Success(response)
                 } else {

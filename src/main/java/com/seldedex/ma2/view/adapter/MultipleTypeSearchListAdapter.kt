@@ -15,6 +15,7 @@ import com.seldedex.ma2.datasource.api.model.UniSearchBarCode
 import com.seldedex.ma2.datasource.api.model.UniSearchResultData
 import com.seldedex.ma2.datasource.api.model.UniSearchWord
 import com.seldedex.ma2.datasource.api.model.UniTitleSearchData
+import com.seldedex.ma2.utils.Constants
 
 /**
  * Shows a mixed list of title rows and content rows. Each item's own type value picks the row
@@ -94,8 +95,8 @@ class MultipleTypeSearchListAdapter :
                     } else if (names.size == 2) {
                         // With two segments, a code containing either listed code keeps only the
                         // last segment. "A > B" becomes [B].
-                        if (!categoryCode.contains("00115") &&
-                            !categoryCode.contains("00116")
+                        if (!categoryCode.contains(Constants.THREEPPY_BRAND_CODE) &&
+                            !categoryCode.contains(Constants.STANDARD_PRODUCT_BRAND_CODE)
                         ) {
                             dataList.addAll(names)
                         } else {
@@ -104,8 +105,8 @@ class MultipleTypeSearchListAdapter :
                     } else {
                         // With three or more segments, those codes drop only the first segment. "A
                         // > B > C" becomes [B, C], so two or more segments remain.
-                        if (!categoryCode.contains("00115") &&
-                            !categoryCode.contains("00116")
+                        if (!categoryCode.contains(Constants.THREEPPY_BRAND_CODE) &&
+                            !categoryCode.contains(Constants.STANDARD_PRODUCT_BRAND_CODE)
                         ) {
                             dataList.addAll(names)
                         } else {
@@ -115,7 +116,7 @@ class MultipleTypeSearchListAdapter :
                     // The first kept segment is the title and the rest are joined by newlines. [B,
                     // C, D] gives title B and subtitle "C\nD". A single segment shows no subtitle.
                     if (dataList.size >= 2) {
-                        (holder as InputContentSearchViewHolder).onBind(
+                        holder.onBind(
                             title = dataList.first(),
                             subTitle = dataList.subList(
                                 1, dataList.size
@@ -128,7 +129,7 @@ class MultipleTypeSearchListAdapter :
                             }
                         )
                     } else {
-                        (holder as InputContentSearchViewHolder).onBind(
+                        holder.onBind(
                             title = dataList.first(),
                             onClick = {
                                 onCategoryClickListener?.onCategoryClickListener(
@@ -139,7 +140,7 @@ class MultipleTypeSearchListAdapter :
                         )
                     }
                 } else if (mList[position] is UniSearchWord)
-                    (holder as InputContentSearchViewHolder).onBind(
+                    holder.onBind(
                         (mList[position] as UniSearchWord).word,
                         onClick = {
                             onItemClickListener?.onItemClickListener(
@@ -148,7 +149,7 @@ class MultipleTypeSearchListAdapter :
                         }
                     )
                 else if (mList[position] is UniSearchBarCode)
-                    (holder as InputContentSearchViewHolder).onBind(
+                    holder.onBind(
                         (mList[position] as UniSearchBarCode).word,
                         onClick = {
                             onBarCodeClickListener
