@@ -52,7 +52,7 @@ class ShopTest : ServerTest() {
     @Before
     fun setUp() = awaitStart()
 
-    /** J11: search by word, open the shop's detail, add it to the favourites. */
+    /** Search by word, open the shop's detail, add it to the favourites. */
     @Test
     fun searchByWordOpensDetailWhoseToggleAddsFavourite() {
         val search = searchNearShibuya()
@@ -71,7 +71,7 @@ class ShopTest : ServerTest() {
         assertEquals(listOf(3), favoriteIds())
     }
 
-    /** J11: the detail's images and links in order; the number, the route and a link start their apps. */
+    /** The detail's images and links in order; the number, the route and a link start their apps. */
     @Test
     fun detailShowsImagesAndLinksAndStartsDialerMapAppAndLinks() {
         Amplitude.events.clear()
@@ -103,7 +103,7 @@ class ShopTest : ServerTest() {
         assertTrue(textViews(bare.window.decorView).none { it.id == R.id.button_external_link })
     }
 
-    /** J16: the search screens' events reach both analytics plugins with their properties. */
+    /** The search screens' events reach both analytics plugins with their properties. */
     @Test
     @Config(shadows = [ShadowFirebaseAnalytics::class])
     fun searchEventsReachBothAnalyticsPlugins() {

@@ -43,7 +43,7 @@ class StampCardTest : ServerTest() {
     @Before
     fun setUp() = awaitStart()
 
-    /** J17: the list shows the server's cards; a card opens; a valid code adds a stamp and shows the prize at 1. */
+    /** The list shows the server's cards; a card opens; a valid code adds a stamp and shows the prize at 1. */
     @Test
     fun listOpensCardWhoseCheckInAddsStampAndShowsPrize() {
         assertTrue(NautilusNavigation.navigate("stamp"))
@@ -75,7 +75,7 @@ class StampCardTest : ServerTest() {
         assertEquals("2 / 2", detail.findViewById<TextView>(R.id.text_view_stamp_num)!!.text.toString())
     }
 
-    /** J16: the card screens' events reach both analytics plugins with their properties. */
+    /** The card screens' events reach both analytics plugins with their properties. */
     @Test
     @Config(shadows = [ShadowFirebaseAnalytics::class])
     fun cardEventsReachBothAnalyticsPlugins() {
