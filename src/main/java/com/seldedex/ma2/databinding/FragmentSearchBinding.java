@@ -98,7 +98,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
       // The found view is wrapped in its own binding before rv_categories is looked up.
-      SearchBoxBinding binding_llSearchBox = SearchBoxBinding.bind(llSearchBox);
+      SearchBoxBinding bindingLlSearchBox = SearchBoxBinding.bind(llSearchBox);
 
       id = R.id.rv_categories;
       RecyclerView rvCategories = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +109,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       // The cast runs only after every lookup has succeeded; a root that is not a LinearLayout
       // throws ClassCastException, not the missing-view exception.
       return new FragmentSearchBinding((LinearLayout) rootView, appbar, iconBack, iconBarcode,
-          binding_llSearchBox, rvCategories);
+          bindingLlSearchBox, rvCategories);
     }
     // id still holds the lookup that failed; getResourceName turns it into a "package:type/entry"
     // name.

@@ -226,7 +226,7 @@ public final class FragmentTopBinding implements ViewBinding {
       }
       // This nested bind throws by itself if the included layout lacks one of its own required
       // views.
-      ViewProgressBinding binding_llContentListLoading = ViewProgressBinding.bind(llContentListLoading);
+      ViewProgressBinding bindingLlContentListLoading = ViewProgressBinding.bind(llContentListLoading);
 
       id = R.id.ll_favorite_store_list;
       RelativeLayout llFavoriteStoreList = ViewBindings.findChildViewById(rootView, id);
@@ -247,7 +247,7 @@ public final class FragmentTopBinding implements ViewBinding {
       }
       // The second included progress layout, wrapped the same way. Both loading fields share the
       // ViewProgressBinding type.
-      ViewProgressBinding binding_llStoreListLoading = ViewProgressBinding.bind(llStoreListLoading);
+      ViewProgressBinding bindingLlStoreListLoading = ViewProgressBinding.bind(llStoreListLoading);
 
       id = R.id.pullToRefresh;
       SwipeRefreshLayout pullToRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -288,8 +288,8 @@ public final class FragmentTopBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentTopBinding((ConstraintLayout) rootView, appbar, btnSearchStore,
           btnShopEntry, iconApp, iconMenu, iconNotification, iconNotificationBadge,
-          layoutBannerContainer, listFavouriteStore, llContentList, binding_llContentListLoading,
-          llFavoriteStoreList, llNoFavoriteStore, binding_llStoreListLoading, pullToRefresh,
+          layoutBannerContainer, listFavouriteStore, llContentList, bindingLlContentListLoading,
+          llFavoriteStoreList, llNoFavoriteStore, bindingLlStoreListLoading, pullToRefresh,
           readMore, rvContents, rvFavoriteStoreList, titleFavouriteStore, txtContentCategoryTitle);
     }
     // Reached only through a break. The numeric id becomes its resource name, so a missing
