@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.seldedex.ma2.R;
 
 /**
- * Binding for category_search_item. The root and llCategoryItem are separate ConstraintLayouts,
- * since the lookup searches only below the root and never matches the root itself.
+ * Binding for category_search_item. The root and llCategoryItem are separate ConstraintLayouts:
+ * llCategoryItem is a child of the root, found by a lookup below it.
  */
 public final class CategorySearchItemBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.seldedex.ma2.R;
 
 /**
  * Binds item_nearby_store_search. Its root is a LinearLayout, unlike the ConstraintLayout or
- * CardView roots of the other bindings here.
+ * CardView roots of the other item_* bindings here.
  */
 public final class ItemNearbyStoreSearchBinding implements ViewBinding {
   @NonNull
