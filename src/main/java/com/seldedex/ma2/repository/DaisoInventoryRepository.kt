@@ -38,13 +38,15 @@ class DaisoInventoryRepository(
                     // The server's own code and message pass through when result is present;
                     // otherwise code "1" is used.
                     val err = response.result?.let { APIException(it.errorCode, it.errorMessage) }
-                        ?: APIException(Constants.ERRORCODE, "在庫情報の通信に失敗しました")
+                        ?: APIException(
+                            Constants.ZAIKO_FAILED, Constants.FAILED_TO_COMMUNICATE_INVENTORY_INFORMATION
+                        )
                     Result.Error(err)
                 }
             } catch (e: Exception) {
                 // Any thrown exception gets error code "", which sets transport or parse failures
                 // apart from an answered request without a result, which gets "1".
-                Result.Error(APIException("", "在庫情報の通信に失敗しました"))
+                Result.Error(APIException("", Constants.FAILED_TO_COMMUNICATE_INVENTORY_INFORMATION))
             }
         }
 
@@ -62,11 +64,13 @@ class DaisoInventoryRepository(
                     // The error detail is read from the top-level result, while success is judged
                     // on body.result.
                     val err = response.result?.let { APIException(it.errorCode, it.errorMessage) }
-                        ?: APIException(Constants.ERRORCODE, "在庫情報の通信に失敗しました")
+                        ?: APIException(
+                            Constants.ZAIKO_FAILED, Constants.FAILED_TO_COMMUNICATE_INVENTORY_INFORMATION
+                        )
                     Result.Error(err)
                 }
             } catch (e: Exception) {
-                Result.Error(APIException("", "在庫情報の通信に失敗しました"))
+                Result.Error(APIException("", Constants.FAILED_TO_COMMUNICATE_INVENTORY_INFORMATION))
             }
         }
 
