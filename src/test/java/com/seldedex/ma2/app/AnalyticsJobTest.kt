@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J16: the events of the start reach both analytics plugins that MAApplication adds. */
+/** The events of the start reach both analytics plugins that MAApplication adds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class AnalyticsJobTest : ServerTest() {

@@ -29,7 +29,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.OffsetDateTime
 
-/** J5 and J8: the main screen's tabs, badge and location request, through MAApplication's routes. */
+/** The main screen's tabs, badge and location request, through MAApplication's routes. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : ServerTest() {
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
@@ -67,7 +67,7 @@ class MainScreenTest : ServerTest() {
         assertEquals(OthersPageUrl.kDaisoNetStoreURL, shadowOf(store).lastLoadedUrl)
     }
 
-    /** J5, J7: contents updated since the last check light the notice tab's badge; choosing the tab checks them. */
+    /** Contents updated since the last check light the notice tab's badge; choosing the tab checks them. */
     @Test
     fun updatedContentsLightTheNoticeTabBadgeUntilTheTabIsChosen() {
         fun badge(activity: MainActivity) =

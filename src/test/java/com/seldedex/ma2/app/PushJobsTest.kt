@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J13 and J14 through MAApplication: the device's registration at start, and the push history. */
+/** Push registration and history through MAApplication: the device's registration at start, and the push history. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MAApplication

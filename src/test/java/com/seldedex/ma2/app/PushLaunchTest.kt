@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a message handed to the messaging service, through MAApplication's receiver, to a push launch. */
+/** A message handed to the messaging service, through MAApplication's receiver, to a push launch. */
 @RunWith(RobolectricTestRunner::class)
 class PushLaunchTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J1-J4: the start through MAApplication, against the replacement server. */
+/** The start through MAApplication, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MAApplication

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15 and J18 through MAApplication's routes and URL handler, then the rules they rest on. */
+/** Routing, URLs and the stand-in screens through MAApplication's routes and URL handler, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()

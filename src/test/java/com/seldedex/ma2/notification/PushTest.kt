@@ -54,7 +54,7 @@ class PushTest : ServerTest() {
         })
     }
 
-    // J12: the service hands a message with data on as the local broadcast MAApplication hears.
+    // The service hands a message with data on as the local broadcast MAApplication hears.
     // Rules of registration
     @Test
     fun serverErrorReachesTheListenerWithItsCode() {

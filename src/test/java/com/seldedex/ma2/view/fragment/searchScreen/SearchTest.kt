@@ -72,7 +72,7 @@ class SearchTest : ServerTest() {
         return (next() as SearchActivity).also { activity -> waitUntil { activity.count(R.id.rv_categories) > 0 } }
     }
 
-    /** J9: categories, then a keyword's results with stock, a product's detail and nearby stores. */
+    /** Categories, then a keyword's results with stock, a product's detail and nearby stores. */
     @Test
     fun searchFromCategoriesToNearbyStock() {
         val activity = openSearch()
@@ -110,7 +110,7 @@ class SearchTest : ServerTest() {
         assertTrue(logs.any { it["item"] == sku && it["pageType"] == Constants.PRODUCT_STRING })
     }
 
-    /** J9: the search box's input shows the history, the server's suggestions while typing, and searches on done. */
+    /** The search box's input shows the history, the server's suggestions while typing, and searches on done. */
     @Test
     fun keywordInputSuggestsAndSearches() {
         LocalStorage.getInstance().apply { saveSearchHistory("収納"); saveSearchHistory("ポリプロピレン") }
@@ -148,7 +148,7 @@ class SearchTest : ServerTest() {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
-    /** J10: the barcode icon's reader returns a 12-digit code, searched with its leading zero. */
+    /** The barcode icon's reader returns a 12-digit code, searched with its leading zero. */
     @Test
     fun scannedCodeFindsItsProduct() {
         val activity = openSearch()
@@ -197,7 +197,7 @@ class SearchTest : ServerTest() {
         waitUntil { activity.count(R.id.rv_result_list) == 22 }
     }
 
-    /** J9: with a store chosen, a search with no hits asks the stock server nothing and ends at the no-result message. */
+    /** With a store chosen, a search with no hits asks the stock server nothing and ends at the no-result message. */
     @Test
     fun noHitsInTheChosenStoreShowNoResultWithoutError() {
         ShareDataHolder.shop = shop("0004", "ダイソー 池袋店")

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J6: the home tab of the main screen, on the app's own start. */
+/** The home tab of the main screen, on the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : ServerTest() {
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
