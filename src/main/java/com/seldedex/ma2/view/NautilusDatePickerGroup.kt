@@ -190,7 +190,7 @@ class NautilusDatePickerGroup @JvmOverloads constructor(
      */
     private fun toEpochMilli(value: NautilusZonedDateTime) = DatetimeUtil.getEpochMilli(
         dateTimeString = value.dateTimeString,
-        format = "uuuu-MM-dd'T'HH:mm:ssXXX",
+        format = DatetimeUtil.FORMAT_DATETIME,
         locale = Locale.JAPAN
     )
 }

@@ -88,7 +88,7 @@ class MultipleTypeSearchListAdapter :
                         (mList[position] as UniCategorySearchData).category.categoryCode
                     // Splits the category path into segments, e.g. "A > B > C" gives [A, B, C].
                     // split always yields at least one element, so dataList is never empty below.
-                    val names = categoryName.split(" > ")
+                    val names = categoryName.split(Constants.GREATER_THAN_SIGN)
                     val dataList = arrayListOf<String>()
                     if (names.size == 1) {
                         dataList.addAll(names)

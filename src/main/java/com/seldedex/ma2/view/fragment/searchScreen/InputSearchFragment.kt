@@ -275,7 +275,7 @@ class InputSearchFragment : BaseFragment<FragmentInputSearchBinding>(),
 
             // The category path is turned into colon-separated form, e.g. "12 > 34" becomes
             // "12:34".
-            activity.startSearchResultActivity(categoryId = category.category.categoryCode.replace(" > ", ":"), title = title)
+            activity.startSearchResultActivity(categoryId = category.category.categoryCode.replace(Constants.GREATER_THAN_SIGN, ":"), title = title)
         }
     }
 
